@@ -95,7 +95,7 @@ class PickupEnquiryDetailsActivity : BaseActivity() {
 
     private fun initView() {
         findViewByToolbar("Pickup Order")
-        findViewById<View>(R.id_2.ivBaseBack).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.ivBaseBack).setOnClickListener { onBackPressed() }
         binding.llHavingIssue.visibility = View.GONE
         binding.llBottom.visibility = View.GONE
         binding.rlMainDetail.visibility = View.GONE

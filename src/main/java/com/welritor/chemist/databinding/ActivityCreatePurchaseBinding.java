@@ -148,41 +148,41 @@ public final class ActivityCreatePurchaseBinding {
     @NonNull
     public static ActivityCreatePurchaseBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so a missing view can be reported by name
-        int id = R.id_2.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout)rootView.findViewById(R.id_2.appbar);
+        int id = R.id.appbar;
+        AppBarLayout appBarLayout = (AppBarLayout)rootView.findViewById(R.id.appbar);
         if (appBarLayout != null) {
-            id = R.id_2.etBillNumber;
-            EditText editText = (EditText)rootView.findViewById(R.id_2.etBillNumber);
+            id = R.id.etBillNumber;
+            EditText editText = (EditText)rootView.findViewById(R.id.etBillNumber);
             if (editText != null) {
-                id = R.id_2.etSearchDistributor;
-                MyAutoCompleteTextView myAutoCompleteTextView = (MyAutoCompleteTextView)rootView.findViewById(R.id_2.etSearchDistributor);
+                id = R.id.etSearchDistributor;
+                MyAutoCompleteTextView myAutoCompleteTextView = (MyAutoCompleteTextView)rootView.findViewById(R.id.etSearchDistributor);
                 if (myAutoCompleteTextView != null) {
-                    id = R.id_2.ivBaseBack;
-                    TextView textView = (TextView)rootView.findViewById(R.id_2.ivBaseBack);
+                    id = R.id.ivBaseBack;
+                    TextView textView = (TextView)rootView.findViewById(R.id.ivBaseBack);
                     if (textView != null) {
-                        id = R.id_2.ivDistributorCancel;
-                        TextView textView2 = (TextView)rootView.findViewById(R.id_2.ivDistributorCancel);
+                        id = R.id.ivDistributorCancel;
+                        TextView textView2 = (TextView)rootView.findViewById(R.id.ivDistributorCancel);
                         if (textView2 != null) {
-                            id = R.id_2.ivGif;
-                            ImageView imageView = (ImageView)rootView.findViewById(R.id_2.ivGif);
+                            id = R.id.ivGif;
+                            ImageView imageView = (ImageView)rootView.findViewById(R.id.ivGif);
                             if (imageView != null) {
-                                id = R.id_2.llBillDate;
-                                LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id_2.llBillDate);
+                                id = R.id.llBillDate;
+                                LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id.llBillDate);
                                 if (linearLayout != null) {
-                                    id = R.id_2.llBottomShowMore;
-                                    LinearLayout linearLayout2 = (LinearLayout)rootView.findViewById(R.id_2.llBottomShowMore);
+                                    id = R.id.llBottomShowMore;
+                                    LinearLayout linearLayout2 = (LinearLayout)rootView.findViewById(R.id.llBottomShowMore);
                                     if (linearLayout2 != null) {
-                                        id = R.id_2.llContinue;
-                                        LinearLayout linearLayout3 = (LinearLayout)rootView.findViewById(R.id_2.llContinue);
+                                        id = R.id.llContinue;
+                                        LinearLayout linearLayout3 = (LinearLayout)rootView.findViewById(R.id.llContinue);
                                         if (linearLayout3 != null) {
-                                            id = R.id_2.llPaymentDueDate;
-                                            LinearLayout linearLayout4 = (LinearLayout)rootView.findViewById(R.id_2.llPaymentDueDate);
+                                            id = R.id.llPaymentDueDate;
+                                            LinearLayout linearLayout4 = (LinearLayout)rootView.findViewById(R.id.llPaymentDueDate);
                                             if (linearLayout4 != null) {
-                                                id = R.id_2.llScanQr;
-                                                LinearLayout linearLayout5 = (LinearLayout)rootView.findViewById(R.id_2.llScanQr);
+                                                id = R.id.llScanQr;
+                                                LinearLayout linearLayout5 = (LinearLayout)rootView.findViewById(R.id.llScanQr);
                                                 if (linearLayout5 != null) {
-                                                    id = R.id_2.llSearch;
-                                                    LinearLayout linearLayout6 = (LinearLayout)rootView.findViewById(R.id_2.llSearch);
+                                                    id = R.id.llSearch;
+                                                    LinearLayout linearLayout6 = (LinearLayout)rootView.findViewById(R.id.llSearch);
                                                     if (linearLayout6 != null) {
                                                         // The root itself is cast only after the first
                                                         // twelve lookups succeed. A root that is not a
@@ -190,32 +190,32 @@ public final class ActivityCreatePurchaseBinding {
                                                         // ClassCastException, while an earlier missing child
                                                         // is still reported as missing.
                                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)rootView;
-                                                        id = R.id_2.nestedScrollView;
-                                                        NestedScrollView nestedScrollView = (NestedScrollView)rootView.findViewById(R.id_2.nestedScrollView);
+                                                        id = R.id.nestedScrollView;
+                                                        NestedScrollView nestedScrollView = (NestedScrollView)rootView.findViewById(R.id.nestedScrollView);
                                                         if (nestedScrollView != null) {
-                                                            id = R.id_2.rvCreateSale;
-                                                            RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id_2.rvCreateSale);
+                                                            id = R.id.rvCreateSale;
+                                                            RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.rvCreateSale);
                                                             if (recyclerView != null) {
-                                                                id = R.id_2.toolbar;
-                                                                Toolbar toolbar = (Toolbar)rootView.findViewById(R.id_2.toolbar);
+                                                                id = R.id.toolbar;
+                                                                Toolbar toolbar = (Toolbar)rootView.findViewById(R.id.toolbar);
                                                                 if (toolbar != null) {
-                                                                    id = R.id_2.tvBillDate;
-                                                                    TextView textView3 = (TextView)rootView.findViewById(R.id_2.tvBillDate);
+                                                                    id = R.id.tvBillDate;
+                                                                    TextView textView3 = (TextView)rootView.findViewById(R.id.tvBillDate);
                                                                     if (textView3 != null) {
-                                                                        id = R.id_2.tvPaymentDueDate;
-                                                                        TextView textView4 = (TextView)rootView.findViewById(R.id_2.tvPaymentDueDate);
+                                                                        id = R.id.tvPaymentDueDate;
+                                                                        TextView textView4 = (TextView)rootView.findViewById(R.id.tvPaymentDueDate);
                                                                         if (textView4 != null) {
-                                                                            id = R.id_2.tvSelectedDistributor;
-                                                                            TextView textView5 = (TextView)rootView.findViewById(R.id_2.tvSelectedDistributor);
+                                                                            id = R.id.tvSelectedDistributor;
+                                                                            TextView textView5 = (TextView)rootView.findViewById(R.id.tvSelectedDistributor);
                                                                             if (textView5 != null) {
-                                                                                id = R.id_2.tvTitle;
-                                                                                TextView textView6 = (TextView)rootView.findViewById(R.id_2.tvTitle);
+                                                                                id = R.id.tvTitle;
+                                                                                TextView textView6 = (TextView)rootView.findViewById(R.id.tvTitle);
                                                                                 if (textView6 != null) {
-                                                                                    id = R.id_2.tvTotal;
-                                                                                    TextView textView7 = (TextView)rootView.findViewById(R.id_2.tvTotal);
+                                                                                    id = R.id.tvTotal;
+                                                                                    TextView textView7 = (TextView)rootView.findViewById(R.id.tvTotal);
                                                                                     if (textView7 != null) {
-                                                                                        id = R.id_2.tvTotalItems;
-                                                                                        TextView textView8 = (TextView)rootView.findViewById(R.id_2.tvTotalItems);
+                                                                                        id = R.id.tvTotalItems;
+                                                                                        TextView textView8 = (TextView)rootView.findViewById(R.id.tvTotalItems);
                                                                                         if (textView8 != null) {
                                                                                             // The argument order must match the constructor's
                                                                                             // parameter order. coordinatorLayout fills both

@@ -160,49 +160,49 @@ public final class ActivityCreatePurchaseDraftBinding {
     @NonNull
     public static ActivityCreatePurchaseDraftBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so a missing view can be reported by name
-        int id = R.id_2.appbar;
+        int id = R.id.appbar;
         // The lookup order decides which id is reported. If appbar and footer are both missing,
         // only appbar is named.
-        AppBarLayout appBarLayout = (AppBarLayout)rootView.findViewById(R.id_2.appbar);
+        AppBarLayout appBarLayout = (AppBarLayout)rootView.findViewById(R.id.appbar);
         if (appBarLayout != null) {
-            id = R.id_2.etBillNumber;
-            EditText editText = (EditText)rootView.findViewById(R.id_2.etBillNumber);
+            id = R.id.etBillNumber;
+            EditText editText = (EditText)rootView.findViewById(R.id.etBillNumber);
             if (editText != null) {
-                id = R.id_2.etSearchDistributor;
-                MyAutoCompleteTextView myAutoCompleteTextView = (MyAutoCompleteTextView)rootView.findViewById(R.id_2.etSearchDistributor);
+                id = R.id.etSearchDistributor;
+                MyAutoCompleteTextView myAutoCompleteTextView = (MyAutoCompleteTextView)rootView.findViewById(R.id.etSearchDistributor);
                 if (myAutoCompleteTextView != null) {
-                    id = R.id_2.footer;
-                    LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id_2.footer);
+                    id = R.id.footer;
+                    LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id.footer);
                     if (linearLayout != null) {
-                        id = R.id_2.ivBaseBack;
-                        TextView textView = (TextView)rootView.findViewById(R.id_2.ivBaseBack);
+                        id = R.id.ivBaseBack;
+                        TextView textView = (TextView)rootView.findViewById(R.id.ivBaseBack);
                         if (textView != null) {
-                            id = R.id_2.ivDistributorCancel;
-                            TextView textView2 = (TextView)rootView.findViewById(R.id_2.ivDistributorCancel);
+                            id = R.id.ivDistributorCancel;
+                            TextView textView2 = (TextView)rootView.findViewById(R.id.ivDistributorCancel);
                             if (textView2 != null) {
-                                id = R.id_2.ivGif;
-                                ImageView imageView = (ImageView)rootView.findViewById(R.id_2.ivGif);
+                                id = R.id.ivGif;
+                                ImageView imageView = (ImageView)rootView.findViewById(R.id.ivGif);
                                 if (imageView != null) {
-                                    id = R.id_2.llBillDate;
-                                    LinearLayout linearLayout2 = (LinearLayout)rootView.findViewById(R.id_2.llBillDate);
+                                    id = R.id.llBillDate;
+                                    LinearLayout linearLayout2 = (LinearLayout)rootView.findViewById(R.id.llBillDate);
                                     if (linearLayout2 != null) {
-                                        id = R.id_2.llBottomShowMore;
-                                        LinearLayout linearLayout3 = (LinearLayout)rootView.findViewById(R.id_2.llBottomShowMore);
+                                        id = R.id.llBottomShowMore;
+                                        LinearLayout linearLayout3 = (LinearLayout)rootView.findViewById(R.id.llBottomShowMore);
                                         if (linearLayout3 != null) {
-                                            id = R.id_2.llContinue;
-                                            LinearLayout linearLayout4 = (LinearLayout)rootView.findViewById(R.id_2.llContinue);
+                                            id = R.id.llContinue;
+                                            LinearLayout linearLayout4 = (LinearLayout)rootView.findViewById(R.id.llContinue);
                                             if (linearLayout4 != null) {
-                                                id = R.id_2.llIfData;
-                                                LinearLayout linearLayout5 = (LinearLayout)rootView.findViewById(R.id_2.llIfData);
+                                                id = R.id.llIfData;
+                                                LinearLayout linearLayout5 = (LinearLayout)rootView.findViewById(R.id.llIfData);
                                                 if (linearLayout5 != null) {
-                                                    id = R.id_2.llIfNoData;
-                                                    LinearLayout linearLayout6 = (LinearLayout)rootView.findViewById(R.id_2.llIfNoData);
+                                                    id = R.id.llIfNoData;
+                                                    LinearLayout linearLayout6 = (LinearLayout)rootView.findViewById(R.id.llIfNoData);
                                                     if (linearLayout6 != null) {
-                                                        id = R.id_2.llScanQr;
-                                                        LinearLayout linearLayout7 = (LinearLayout)rootView.findViewById(R.id_2.llScanQr);
+                                                        id = R.id.llScanQr;
+                                                        LinearLayout linearLayout7 = (LinearLayout)rootView.findViewById(R.id.llScanQr);
                                                         if (linearLayout7 != null) {
-                                                            id = R.id_2.llScanWhenNoItem;
-                                                            LinearLayout linearLayout8 = (LinearLayout)rootView.findViewById(R.id_2.llScanWhenNoItem);
+                                                            id = R.id.llScanWhenNoItem;
+                                                            LinearLayout linearLayout8 = (LinearLayout)rootView.findViewById(R.id.llScanWhenNoItem);
                                                             if (linearLayout8 != null) {
                                                                 // The root is cast only after the first fourteen
                                                                 // lookups succeed. A root that is not a
@@ -210,32 +210,32 @@ public final class ActivityCreatePurchaseDraftBinding {
                                                                 // but an earlier missing child is still reported
                                                                 // first as missing.
                                                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout)rootView;
-                                                                id = R.id_2.nestedScrollView;
-                                                                NestedScrollView nestedScrollView = (NestedScrollView)rootView.findViewById(R.id_2.nestedScrollView);
+                                                                id = R.id.nestedScrollView;
+                                                                NestedScrollView nestedScrollView = (NestedScrollView)rootView.findViewById(R.id.nestedScrollView);
                                                                 if (nestedScrollView != null) {
-                                                                    id = R.id_2.progressBar;
-                                                                    ProgressBar progressBar = (ProgressBar)rootView.findViewById(R.id_2.progressBar);
+                                                                    id = R.id.progressBar;
+                                                                    ProgressBar progressBar = (ProgressBar)rootView.findViewById(R.id.progressBar);
                                                                     if (progressBar != null) {
-                                                                        id = R.id_2.rvPurchaseDraft;
-                                                                        RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id_2.rvPurchaseDraft);
+                                                                        id = R.id.rvPurchaseDraft;
+                                                                        RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.rvPurchaseDraft);
                                                                         if (recyclerView != null) {
-                                                                            id = R.id_2.toolbar;
-                                                                            Toolbar toolbar = (Toolbar)rootView.findViewById(R.id_2.toolbar);
+                                                                            id = R.id.toolbar;
+                                                                            Toolbar toolbar = (Toolbar)rootView.findViewById(R.id.toolbar);
                                                                             if (toolbar != null) {
-                                                                                id = R.id_2.tvBillDate;
-                                                                                TextView textView3 = (TextView)rootView.findViewById(R.id_2.tvBillDate);
+                                                                                id = R.id.tvBillDate;
+                                                                                TextView textView3 = (TextView)rootView.findViewById(R.id.tvBillDate);
                                                                                 if (textView3 != null) {
-                                                                                    id = R.id_2.tvSelectedDistributor;
-                                                                                    TextView textView4 = (TextView)rootView.findViewById(R.id_2.tvSelectedDistributor);
+                                                                                    id = R.id.tvSelectedDistributor;
+                                                                                    TextView textView4 = (TextView)rootView.findViewById(R.id.tvSelectedDistributor);
                                                                                     if (textView4 != null) {
-                                                                                        id = R.id_2.tvTitle;
-                                                                                        TextView textView5 = (TextView)rootView.findViewById(R.id_2.tvTitle);
+                                                                                        id = R.id.tvTitle;
+                                                                                        TextView textView5 = (TextView)rootView.findViewById(R.id.tvTitle);
                                                                                         if (textView5 != null) {
-                                                                                            id = R.id_2.tvTotalItems;
-                                                                                            TextView textView6 = (TextView)rootView.findViewById(R.id_2.tvTotalItems);
+                                                                                            id = R.id.tvTotalItems;
+                                                                                            TextView textView6 = (TextView)rootView.findViewById(R.id.tvTotalItems);
                                                                                             if (textView6 != null) {
-                                                                                                id = R.id_2.tvTotalQty;
-                                                                                                TextView textView7 = (TextView)rootView.findViewById(R.id_2.tvTotalQty);
+                                                                                                id = R.id.tvTotalQty;
+                                                                                                TextView textView7 = (TextView)rootView.findViewById(R.id.tvTotalQty);
                                                                                                 if (textView7 != null) {
                                                                                                     // The arguments must follow the constructor's
                                                                                                     // parameter order exactly. coordinatorLayout appears

@@ -131,79 +131,79 @@ public final class ActivityLinkOnlyGtinRequestProductBinding {
         // Breaking out of this block leaves id holding the first missing view, which the code
         // after the block reports.
         missingId: {
-            id = R.id_2.etBarcode;
+            id = R.id.etBarcode;
             TextInputEditText etBarcode = rootView.findViewById(id);
             if (etBarcode == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivBarcodeImg;
+            id = R.id.ivBarcodeImg;
             ImageView ivBarcodeImg = rootView.findViewById(id);
             if (ivBarcodeImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivBaseBack;
+            id = R.id.ivBaseBack;
             TextView ivBaseBack = rootView.findViewById(id);
             if (ivBaseBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivContentImg;
+            id = R.id.ivContentImg;
             ImageView ivContentImg = rootView.findViewById(id);
             if (ivContentImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivFrontImg;
+            id = R.id.ivFrontImg;
             ImageView ivFrontImg = rootView.findViewById(id);
             if (ivFrontImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.llAddProduct;
+            id = R.id.llAddProduct;
             TextView llAddProduct = rootView.findViewById(id);
             if (llAddProduct == null) {
                 break missingId;
             }
 
-            id = R.id_2.llBarcodeImg;
+            id = R.id.llBarcodeImg;
             CardView llBarcodeImg = rootView.findViewById(id);
             if (llBarcodeImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.llContent;
+            id = R.id.llContent;
             CardView llContent = rootView.findViewById(id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.llFrontImg;
+            id = R.id.llFrontImg;
             CardView llFrontImg = rootView.findViewById(id);
             if (llFrontImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.pbBarcode;
+            id = R.id.pbBarcode;
             ProgressBar pbBarcode = rootView.findViewById(id);
             if (pbBarcode == null) {
                 break missingId;
             }
 
-            id = R.id_2.rlTopBase;
+            id = R.id.rlTopBase;
             LinearLayout rlTopBase = rootView.findViewById(id);
             if (rlTopBase == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlBarcode;
+            id = R.id.tlBarcode;
             TextInputLayout tlBarcode = rootView.findViewById(id);
             if (tlBarcode == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvImageBarcode;
+            id = R.id.tvImageBarcode;
             TextView tvImageBarcode = rootView.findViewById(id);
             if (tvImageBarcode == null) {
                 break missingId;

@@ -91,43 +91,43 @@ public final class ActivityMasterSearchBinding {
         missingId: {
             // The id is fm_container while the field is fmContainer, so renaming the id in the
             // layout means changing this lookup too.
-            id = R.id_2.fm_container;
+            id = R.id.fm_container;
             FrameLayout fmContainer = rootView.findViewById(id);
             if (fmContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivBaseBack;
+            id = R.id.ivBaseBack;
             TextView ivBaseBack = rootView.findViewById(id);
             if (ivBaseBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.llHavingIssue;
+            id = R.id.llHavingIssue;
             LinearLayout llHavingIssue = rootView.findViewById(id);
             if (llHavingIssue == null) {
                 break missingId;
             }
 
-            id = R.id_2.rlTopBase;
+            id = R.id.rlTopBase;
             RelativeLayout rlTopBase = rootView.findViewById(id);
             if (rlTopBase == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvInfoScan;
+            id = R.id.tvInfoScan;
             TextView tvInfoScan = rootView.findViewById(id);
             if (tvInfoScan == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvNoScannedItem;
+            id = R.id.tvNoScannedItem;
             TextView tvNoScannedItem = rootView.findViewById(id);
             if (tvNoScannedItem == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTourch;
+            id = R.id.tvTourch;
             TextView tvTourch = rootView.findViewById(id);
             if (tvTourch == null) {
                 break missingId;

@@ -103,55 +103,55 @@ public final class ActivityMedicineSuggestionBinding {
         missingId: {
             // Lookups run in field order and stop at the first absent view, so only one missing id
             // is ever reported per call.
-            id = R.id_2.ivBaseBack;
+            id = R.id.ivBaseBack;
             TextView ivBaseBack = rootView.findViewById(id);
             if (ivBaseBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.llIfData;
+            id = R.id.llIfData;
             LinearLayout llIfData = rootView.findViewById(id);
             if (llIfData == null) {
                 break missingId;
             }
 
-            id = R.id_2.llNoData;
+            id = R.id.llNoData;
             LinearLayout llNoData = rootView.findViewById(id);
             if (llNoData == null) {
                 break missingId;
             }
 
-            id = R.id_2.llRequestMedicine;
+            id = R.id.llRequestMedicine;
             TextView llRequestMedicine = rootView.findViewById(id);
             if (llRequestMedicine == null) {
                 break missingId;
             }
 
-            id = R.id_2.llTitle;
+            id = R.id.llTitle;
             LinearLayout llTitle = rootView.findViewById(id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.rlTopBase;
+            id = R.id.rlTopBase;
             LinearLayout rlTopBase = rootView.findViewById(id);
             if (rlTopBase == null) {
                 break missingId;
             }
 
-            id = R.id_2.rvSuggestion;
+            id = R.id.rvSuggestion;
             RecyclerView rvSuggestion = rootView.findViewById(id);
             if (rvSuggestion == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvBaseHeading;
+            id = R.id.tvBaseHeading;
             TextView tvBaseHeading = rootView.findViewById(id);
             if (tvBaseHeading == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvHeaderText;
+            id = R.id.tvHeaderText;
             TextView tvHeaderText = rootView.findViewById(id);
             if (tvHeaderText == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ActivityMyProfileBinding {
         // Each lookup records its id first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.includeToolbar;
+            id = R.id.includeToolbar;
             // The include is looked up as a plain View because only its presence is checked here.
             // Its children are resolved by BaseHeaderBinding.
             View includeToolbar = rootView.findViewById(id);
@@ -86,25 +86,25 @@ public final class ActivityMyProfileBinding {
             // turns out to be missing. id still names only the include itself.
             BaseHeaderBinding binding_includeToolbar = BaseHeaderBinding.bind(includeToolbar);
 
-            id = R.id_2.rlSubmitProfile;
+            id = R.id.rlSubmitProfile;
             RelativeLayout rlSubmitProfile = rootView.findViewById(id);
             if (rlSubmitProfile == null) {
                 break missingId;
             }
 
-            id = R.id_2.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTagSubmit;
+            id = R.id.tvTagSubmit;
             TextView tvTagSubmit = rootView.findViewById(id);
             if (tvTagSubmit == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewPager;
+            id = R.id.viewPager;
             CustomViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -75,25 +75,25 @@ public final class ActivityNewReferralBinding {
         // Each lookup records its id first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.ivBaseBack;
+            id = R.id.ivBaseBack;
             TextView ivBaseBack = rootView.findViewById(id);
             if (ivBaseBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvBaseHeading;
+            id = R.id.tvBaseHeading;
             TextView tvBaseHeading = rootView.findViewById(id);
             if (tvBaseHeading == null) {
                 break missingId;
             }
 
-            id = R.id_2.viewPager;
+            id = R.id.viewPager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

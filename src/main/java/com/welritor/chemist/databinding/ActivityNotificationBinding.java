@@ -69,7 +69,7 @@ public final class ActivityNotificationBinding {
         // Each lookup records its id first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.id_2.includeToolbar;
+            id = R.id.includeToolbar;
             // Only the include's root is checked here. Any views inside it are resolved by
             // BaseHeaderBinding.bind.
             View includeToolbar = rootView.findViewById(id);
@@ -80,19 +80,19 @@ public final class ActivityNotificationBinding {
             // include is what is missing.
             BaseHeaderBinding binding_includeToolbar = BaseHeaderBinding.bind(includeToolbar);
 
-            id = R.id_2.ivNoData;
+            id = R.id.ivNoData;
             ImageView ivNoData = rootView.findViewById(id);
             if (ivNoData == null) {
                 break missingId;
             }
 
-            id = R.id_2.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.rvNotification;
+            id = R.id.rvNotification;
             RecyclerView rvNotification = rootView.findViewById(id);
             if (rvNotification == null) {
                 break missingId;

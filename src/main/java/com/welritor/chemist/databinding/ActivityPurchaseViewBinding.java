@@ -130,7 +130,7 @@ public final class ActivityPurchaseViewBinding {
     // Breaking out of this block skips the return and falls through to the throw, with id still
     // holding the ID whose lookup failed.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
@@ -138,31 +138,31 @@ public final class ActivityPurchaseViewBinding {
 
       // Looked up as a TextView whatever the prefix suggests; the layout element must match the
       // field type or the assignment throws ClassCastException.
-      id = R.id_2.ivBaseBack;
+      id = R.id.ivBaseBack;
       TextView ivBaseBack = rootView.findViewById(id);
       if (ivBaseBack == null) {
         break missingId;
       }
 
-      id = R.id_2.llAmount;
+      id = R.id.llAmount;
       LinearLayout llAmount = rootView.findViewById(id);
       if (llAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.llBottomShowMore;
+      id = R.id.llBottomShowMore;
       LinearLayout llBottomShowMore = rootView.findViewById(id);
       if (llBottomShowMore == null) {
         break missingId;
       }
 
-      id = R.id_2.llEdit;
+      id = R.id.llEdit;
       LinearLayout llEdit = rootView.findViewById(id);
       if (llEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.llPaymentDueDate;
+      id = R.id.llPaymentDueDate;
       LinearLayout llPaymentDueDate = rootView.findViewById(id);
       if (llPaymentDueDate == null) {
         break missingId;
@@ -172,73 +172,73 @@ public final class ActivityPurchaseViewBinding {
       // mid-sequence, so a wrong root type fails before the later views are checked.
       CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
-      id = R.id_2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = rootView.findViewById(id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rlTopBase;
+      id = R.id.rlTopBase;
       LinearLayout rlTopBase = rootView.findViewById(id);
       if (rlTopBase == null) {
         break missingId;
       }
 
-      id = R.id_2.rvSale;
+      id = R.id.rvSale;
       RecyclerView rvSale = rootView.findViewById(id);
       if (rvSale == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBaseHeading;
+      id = R.id.tvBaseHeading;
       TextView tvBaseHeading = rootView.findViewById(id);
       if (tvBaseHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBillDate;
+      id = R.id.tvBillDate;
       TextView tvBillDate = rootView.findViewById(id);
       if (tvBillDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBillNumber;
+      id = R.id.tvBillNumber;
       TextView tvBillNumber = rootView.findViewById(id);
       if (tvBillNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDistributor;
+      id = R.id.tvDistributor;
       TextView tvDistributor = rootView.findViewById(id);
       if (tvDistributor == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDueDate;
+      id = R.id.tvDueDate;
       TextView tvDueDate = rootView.findViewById(id);
       if (tvDueDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNetAmount;
+      id = R.id.tvNetAmount;
       TextView tvNetAmount = rootView.findViewById(id);
       if (tvNetAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalItems;
+      id = R.id.tvTotalItems;
       TextView tvTotalItems = rootView.findViewById(id);
       if (tvTotalItems == null) {
         break missingId;

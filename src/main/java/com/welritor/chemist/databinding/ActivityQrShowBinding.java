@@ -66,7 +66,7 @@ public final class ActivityQrShowBinding {
     // Looks up each required view in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.id_2.includeToolbar;
+      id = R.id.includeToolbar;
       // Fetched as a plain View and wrapped by BaseHeaderBinding.bind before any later lookup, so
       // callers reach those views only through includeToolbar.
       View includeToolbar = rootView.findViewById(id);
@@ -75,31 +75,31 @@ public final class ActivityQrShowBinding {
       }
       BaseHeaderBinding binding_includeToolbar = BaseHeaderBinding.bind(includeToolbar);
 
-      id = R.id_2.ivQrCode;
+      id = R.id.ivQrCode;
       ImageView ivQrCode = rootView.findViewById(id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.id_2.llMain;
+      id = R.id.llMain;
       NestedScrollView llMain = rootView.findViewById(id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.rvInstruction;
+      id = R.id.rvInstruction;
       RecyclerView rvInstruction = rootView.findViewById(id);
       if (rvInstruction == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChemistCode;
+      id = R.id.tvChemistCode;
       TextView tvChemistCode = rootView.findViewById(id);
       if (tvChemistCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChemistName;
+      id = R.id.tvChemistName;
       TextView tvChemistName = rootView.findViewById(id);
       if (tvChemistName == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class ActivityReferralBinding {
     int id;
     // Any break lands on the throw below, with id holding the failed lookup's ID.
     missingId: {
-      id = R.id_2.ivNoData;
+      id = R.id.ivNoData;
       ImageView ivNoData = rootView.findViewById(id);
       if (ivNoData == null) {
         break missingId;
@@ -126,109 +126,109 @@ public final class ActivityReferralBinding {
 
       // ivRightArrow and ivTerms are TextViews despite their prefix, and llTop and rlTopProfile
       // are the reverse. The field type decides the cast, so the layout element must match it.
-      id = R.id_2.ivRightArrow;
+      id = R.id.ivRightArrow;
       TextView ivRightArrow = rootView.findViewById(id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.ivTerms;
+      id = R.id.ivTerms;
       TextView ivTerms = rootView.findViewById(id);
       if (ivTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.llTop;
+      id = R.id.llTop;
       RelativeLayout llTop = rootView.findViewById(id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rlBack;
+      id = R.id.rlBack;
       RelativeLayout rlBack = rootView.findViewById(id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rlInvite;
+      id = R.id.rlInvite;
       RelativeLayout rlInvite = rootView.findViewById(id);
       if (rlInvite == null) {
         break missingId;
       }
 
-      id = R.id_2.rlReferralBack;
+      id = R.id.rlReferralBack;
       RelativeLayout rlReferralBack = rootView.findViewById(id);
       if (rlReferralBack == null) {
         break missingId;
       }
 
-      id = R.id_2.rlReferralCode;
+      id = R.id.rlReferralCode;
       RelativeLayout rlReferralCode = rootView.findViewById(id);
       if (rlReferralCode == null) {
         break missingId;
       }
 
-      id = R.id_2.rlTerms;
+      id = R.id.rlTerms;
       RelativeLayout rlTerms = rootView.findViewById(id);
       if (rlTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.rlTopProfile;
+      id = R.id.rlTopProfile;
       LinearLayout rlTopProfile = rootView.findViewById(id);
       if (rlTopProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.rvReferrals;
+      id = R.id.rvReferrals;
       RecyclerView rvReferrals = rootView.findViewById(id);
       if (rvReferrals == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBack;
+      id = R.id.tvBack;
       TextView tvBack = rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReferralCode;
+      id = R.id.tvReferralCode;
       TextView tvReferralCode = rootView.findViewById(id);
       if (tvReferralCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReferralTitle;
+      id = R.id.tvReferralTitle;
       TextView tvReferralTitle = rootView.findViewById(id);
       if (tvReferralTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTagLocate;
+      id = R.id.tvTagLocate;
       TextView tvTagLocate = rootView.findViewById(id);
       if (tvTagLocate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTagReferralCode;
+      id = R.id.tvTagReferralCode;
       TextView tvTagReferralCode = rootView.findViewById(id);
       if (tvTagReferralCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTerms;
+      id = R.id.tvTerms;
       TextView tvTerms = rootView.findViewById(id);
       if (tvTerms == null) {
         break missingId;

@@ -150,92 +150,92 @@ public final class ActivitySearchSaleMedicineBinding {
     // Set before each lookup so that a break leaves the failing ID in place for the message.
     int id;
     missingId: {
-      id = R.id_2.etSearch;
-      AppCompatEditText etSearch = rootView.findViewById(R.id_2.etSearch);
+      id = R.id.etSearch;
+      AppCompatEditText etSearch = rootView.findViewById(R.id.etSearch);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.ivGif;
-      ImageView ivGif = rootView.findViewById(R.id_2.ivGif);
+      id = R.id.ivGif;
+      ImageView ivGif = rootView.findViewById(R.id.ivGif);
       if (ivGif == null) {
         break missingId;
       }
 
-      id = R.id_2.llNoData;
-      LinearLayout llNoData = rootView.findViewById(R.id_2.llNoData);
+      id = R.id.llNoData;
+      LinearLayout llNoData = rootView.findViewById(R.id.llNoData);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.llRequestMedicine;
-      LinearLayout llRequestMedicine = rootView.findViewById(R.id_2.llRequestMedicine);
+      id = R.id.llRequestMedicine;
+      LinearLayout llRequestMedicine = rootView.findViewById(R.id.llRequestMedicine);
       if (llRequestMedicine == null) {
         break missingId;
       }
 
-      id = R.id_2.llScanQr;
-      FloatingActionButton llScanQr = rootView.findViewById(R.id_2.llScanQr);
+      id = R.id.llScanQr;
+      FloatingActionButton llScanQr = rootView.findViewById(R.id.llScanQr);
       if (llScanQr == null) {
         break missingId;
       }
 
-      id = R.id_2.llTitle;
-      LinearLayout llTitle = rootView.findViewById(R.id_2.llTitle);
+      id = R.id.llTitle;
+      LinearLayout llTitle = rootView.findViewById(R.id.llTitle);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
-      ProgressBar progressBar = rootView.findViewById(R.id_2.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rlBackSearch;
-      RelativeLayout rlBackSearch = rootView.findViewById(R.id_2.rlBackSearch);
+      id = R.id.rlBackSearch;
+      RelativeLayout rlBackSearch = rootView.findViewById(R.id.rlBackSearch);
       if (rlBackSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rlTopSearch;
-      LinearLayout rlTopSearch = rootView.findViewById(R.id_2.rlTopSearch);
+      id = R.id.rlTopSearch;
+      LinearLayout rlTopSearch = rootView.findViewById(R.id.rlTopSearch);
       if (rlTopSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.rvSearch;
-      RecyclerView rvSearch = rootView.findViewById(R.id_2.rvSearch);
+      id = R.id.rvSearch;
+      RecyclerView rvSearch = rootView.findViewById(R.id.rvSearch);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBack;
-      TextView tvBack = rootView.findViewById(R.id_2.tvBack);
+      id = R.id.tvBack;
+      TextView tvBack = rootView.findViewById(R.id.tvBack);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClose;
-      TextView tvClose = rootView.findViewById(R.id_2.tvClose);
+      id = R.id.tvClose;
+      TextView tvClose = rootView.findViewById(R.id.tvClose);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMessage;
-      TextView tvMessage = rootView.findViewById(R.id_2.tvMessage);
+      id = R.id.tvMessage;
+      TextView tvMessage = rootView.findViewById(R.id.tvMessage);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMrp;
-      TextView tvMrp = rootView.findViewById(R.id_2.tvMrp);
+      id = R.id.tvMrp;
+      TextView tvMrp = rootView.findViewById(R.id.tvMrp);
       if (tvMrp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalItems;
-      TextView tvTotalItems = rootView.findViewById(R.id_2.tvTotalItems);
+      id = R.id.tvTotalItems;
+      TextView tvTotalItems = rootView.findViewById(R.id.tvTotalItems);
       if (tvTotalItems == null) {
         break missingId;
       }

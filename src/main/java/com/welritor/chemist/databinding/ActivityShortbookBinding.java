@@ -161,120 +161,120 @@ public final class ActivityShortbookBinding {
     // id always holds the ID being looked up, so a break reports exactly the view that failed.
     int id;
     missingId: {
-      id = R.id_2.appbar;
-      AppBarLayout appbar = rootView.findViewById(R.id_2.appbar);
+      id = R.id.appbar;
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       // The resource ID is collapsing_toolbar, in a different form from the field name. The lookup
       // uses the ID, so renaming it in the layout means changing it here too.
-      id = R.id_2.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(R.id_2.collapsing_toolbar);
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(R.id.collapsing_toolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id_2.coordinatorLayout);
+      id = R.id.coordinatorLayout;
+      CoordinatorLayout coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fbAdd;
-      FloatingActionButton fbAdd = rootView.findViewById(R.id_2.fbAdd);
+      id = R.id.fbAdd;
+      FloatingActionButton fbAdd = rootView.findViewById(R.id.fbAdd);
       if (fbAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBaseBack;
-      TextView ivBaseBack = rootView.findViewById(R.id_2.ivBaseBack);
+      id = R.id.ivBaseBack;
+      TextView ivBaseBack = rootView.findViewById(R.id.ivBaseBack);
       if (ivBaseBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNoData;
-      LinearLayout ivNoData = rootView.findViewById(R.id_2.ivNoData);
+      id = R.id.ivNoData;
+      LinearLayout ivNoData = rootView.findViewById(R.id.ivNoData);
       if (ivNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.llFilter;
-      LinearLayout llFilter = rootView.findViewById(R.id_2.llFilter);
+      id = R.id.llFilter;
+      LinearLayout llFilter = rootView.findViewById(R.id.llFilter);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.llFilterApplied;
-      LinearLayout llFilterApplied = rootView.findViewById(R.id_2.llFilterApplied);
+      id = R.id.llFilterApplied;
+      LinearLayout llFilterApplied = rootView.findViewById(R.id.llFilterApplied);
       if (llFilterApplied == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrderChange;
-      LinearLayout llOrderChange = rootView.findViewById(R.id_2.llOrderChange);
+      id = R.id.llOrderChange;
+      LinearLayout llOrderChange = rootView.findViewById(R.id.llOrderChange);
       if (llOrderChange == null) {
         break missingId;
       }
 
-      id = R.id_2.llSaleCount;
-      ConstraintLayout llSaleCount = rootView.findViewById(R.id_2.llSaleCount);
+      id = R.id.llSaleCount;
+      ConstraintLayout llSaleCount = rootView.findViewById(R.id.llSaleCount);
       if (llSaleCount == null) {
         break missingId;
       }
 
       // The lookup is by the ID mSwipeRefreshLayout, prefix included. The layout must declare that
       // exact name.
-      id = R.id_2.mSwipeRefreshLayout;
-      SwipeRefreshLayout mSwipeRefreshLayout = rootView.findViewById(R.id_2.mSwipeRefreshLayout);
+      id = R.id.mSwipeRefreshLayout;
+      SwipeRefreshLayout mSwipeRefreshLayout = rootView.findViewById(R.id.mSwipeRefreshLayout);
       if (mSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
-      ProgressBar progressBar = rootView.findViewById(R.id_2.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rvShortBook;
-      RecyclerView rvShortBook = rootView.findViewById(R.id_2.rvShortBook);
+      id = R.id.rvShortBook;
+      RecyclerView rvShortBook = rootView.findViewById(R.id.rvShortBook);
       if (rvShortBook == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
-      TextView textView = rootView.findViewById(R.id_2.textView);
+      id = R.id.textView;
+      TextView textView = rootView.findViewById(R.id.textView);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView2;
-      TextView textView2 = rootView.findViewById(R.id_2.textView2);
+      id = R.id.textView2;
+      TextView textView2 = rootView.findViewById(R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
-      TextView textView3 = rootView.findViewById(R.id_2.textView3);
+      id = R.id.textView3;
+      TextView textView3 = rootView.findViewById(R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      Toolbar toolbar = rootView.findViewById(R.id_2.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBaseHeading;
-      TextView tvBaseHeading = rootView.findViewById(R.id_2.tvBaseHeading);
+      id = R.id.tvBaseHeading;
+      TextView tvBaseHeading = rootView.findViewById(R.id.tvBaseHeading);
       if (tvBaseHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitleSorting;
-      TextView tvTitleSorting = rootView.findViewById(R.id_2.tvTitleSorting);
+      id = R.id.tvTitleSorting;
+      TextView tvTitleSorting = rootView.findViewById(R.id.tvTitleSorting);
       if (tvTitleSorting == null) {
         break missingId;
       }

@@ -161,56 +161,56 @@ public final class FragmentRegisterBinding {
         // Each lookup records its id first so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.id_2.etEmail;
-            TextInputEditText etEmail = rootView.findViewById(R.id_2.etEmail);
+            id = R.id.etEmail;
+            TextInputEditText etEmail = rootView.findViewById(R.id.etEmail);
             if (etEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.etMobile;
-            TextInputEditText etMobile = rootView.findViewById(R.id_2.etMobile);
+            id = R.id.etMobile;
+            TextInputEditText etMobile = rootView.findViewById(R.id.etMobile);
             if (etMobile == null) {
                 break missingId;
             }
 
-            id = R.id_2.etOtp;
-            TextInputEditText etOtp = rootView.findViewById(R.id_2.etOtp);
+            id = R.id.etOtp;
+            TextInputEditText etOtp = rootView.findViewById(R.id.etOtp);
             if (etOtp == null) {
                 break missingId;
             }
 
-            id = R.id_2.etPassword;
-            TextInputEditText etPassword = rootView.findViewById(R.id_2.etPassword);
+            id = R.id.etPassword;
+            TextInputEditText etPassword = rootView.findViewById(R.id.etPassword);
             if (etPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.etPharmacyName;
-            TextInputEditText etPharmacyName = rootView.findViewById(R.id_2.etPharmacyName);
+            id = R.id.etPharmacyName;
+            TextInputEditText etPharmacyName = rootView.findViewById(R.id.etPharmacyName);
             if (etPharmacyName == null) {
                 break missingId;
             }
 
-            id = R.id_2.etPincode;
-            TextInputEditText etPincode = rootView.findViewById(R.id_2.etPincode);
+            id = R.id.etPincode;
+            TextInputEditText etPincode = rootView.findViewById(R.id.etPincode);
             if (etPincode == null) {
                 break missingId;
             }
 
-            id = R.id_2.etReferralCode;
-            TextInputEditText etReferralCode = rootView.findViewById(R.id_2.etReferralCode);
+            id = R.id.etReferralCode;
+            TextInputEditText etReferralCode = rootView.findViewById(R.id.etReferralCode);
             if (etReferralCode == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivRegister;
-            TextView ivRegister = rootView.findViewById(R.id_2.ivRegister);
+            id = R.id.ivRegister;
+            TextView ivRegister = rootView.findViewById(R.id.ivRegister);
             if (ivRegister == null) {
                 break missingId;
             }
 
-            id = R.id_2.llOtp;
-            RelativeLayout llOtp = rootView.findViewById(R.id_2.llOtp);
+            id = R.id.llOtp;
+            RelativeLayout llOtp = rootView.findViewById(R.id.llOtp);
             if (llOtp == null) {
                 break missingId;
             }
@@ -218,62 +218,62 @@ public final class FragmentRegisterBinding {
             // This needs no lookup, so it does not set id and can never be reported as missing.
             NestedScrollView rlRegisterTab = (NestedScrollView) rootView;
 
-            id = R.id_2.tlEmail;
-            TextInputLayout tlEmail = rootView.findViewById(R.id_2.tlEmail);
+            id = R.id.tlEmail;
+            TextInputLayout tlEmail = rootView.findViewById(R.id.tlEmail);
             if (tlEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlMobile;
-            TextInputLayout tlMobile = rootView.findViewById(R.id_2.tlMobile);
+            id = R.id.tlMobile;
+            TextInputLayout tlMobile = rootView.findViewById(R.id.tlMobile);
             if (tlMobile == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlOtp;
-            TextInputLayout tlOtp = rootView.findViewById(R.id_2.tlOtp);
+            id = R.id.tlOtp;
+            TextInputLayout tlOtp = rootView.findViewById(R.id.tlOtp);
             if (tlOtp == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlPassword;
-            TextInputLayout tlPassword = rootView.findViewById(R.id_2.tlPassword);
+            id = R.id.tlPassword;
+            TextInputLayout tlPassword = rootView.findViewById(R.id.tlPassword);
             if (tlPassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlPharmacyName;
-            TextInputLayout tlPharmacyName = rootView.findViewById(R.id_2.tlPharmacyName);
+            id = R.id.tlPharmacyName;
+            TextInputLayout tlPharmacyName = rootView.findViewById(R.id.tlPharmacyName);
             if (tlPharmacyName == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlPincode;
-            TextInputLayout tlPincode = rootView.findViewById(R.id_2.tlPincode);
+            id = R.id.tlPincode;
+            TextInputLayout tlPincode = rootView.findViewById(R.id.tlPincode);
             if (tlPincode == null) {
                 break missingId;
             }
 
-            id = R.id_2.tlReferralCode;
-            TextInputLayout tlReferralCode = rootView.findViewById(R.id_2.tlReferralCode);
+            id = R.id.tlReferralCode;
+            TextInputLayout tlReferralCode = rootView.findViewById(R.id.tlReferralCode);
             if (tlReferralCode == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvResendOtp;
-            TextView tvResendOtp = rootView.findViewById(R.id_2.tvResendOtp);
+            id = R.id.tvResendOtp;
+            TextView tvResendOtp = rootView.findViewById(R.id.tvResendOtp);
             if (tvResendOtp == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTagChangeMobile;
-            TextView tvTagChangeMobile = rootView.findViewById(R.id_2.tvTagChangeMobile);
+            id = R.id.tvTagChangeMobile;
+            TextView tvTagChangeMobile = rootView.findViewById(R.id.tvTagChangeMobile);
             if (tvTagChangeMobile == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTagTermsAndConditions;
-            TextView tvTagTermsAndConditions = rootView.findViewById(R.id_2.tvTagTermsAndConditions);
+            id = R.id.tvTagTermsAndConditions;
+            TextView tvTagTermsAndConditions = rootView.findViewById(R.id.tvTagTermsAndConditions);
             if (tvTagTermsAndConditions == null) {
                 break missingId;
             }

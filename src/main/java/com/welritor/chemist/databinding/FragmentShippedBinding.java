@@ -69,20 +69,20 @@ public final class FragmentShippedBinding {
         // Each lookup records its id first so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.id_2.ivNoData;
-            ImageView ivNoData = rootView.findViewById(R.id_2.ivNoData);
+            id = R.id.ivNoData;
+            ImageView ivNoData = rootView.findViewById(R.id.ivNoData);
             if (ivNoData == null) {
                 break missingId;
             }
 
-            id = R.id_2.progressBar;
-            ProgressBar progressBar = rootView.findViewById(R.id_2.progressBar);
+            id = R.id.progressBar;
+            ProgressBar progressBar = rootView.findViewById(R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.rvShippedOrdersList;
-            RecyclerView rvShippedOrdersList = rootView.findViewById(R.id_2.rvShippedOrdersList);
+            id = R.id.rvShippedOrdersList;
+            RecyclerView rvShippedOrdersList = rootView.findViewById(R.id.rvShippedOrdersList);
             if (rvShippedOrdersList == null) {
                 break missingId;
             }

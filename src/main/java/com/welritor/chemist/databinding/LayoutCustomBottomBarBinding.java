@@ -129,122 +129,122 @@ public final class LayoutCustomBottomBarBinding {
         // Each lookup records its id first so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.id_2.ivDashboard;
-            ImageView ivDashboard = rootView.findViewById(R.id_2.ivDashboard);
+            id = R.id.ivDashboard;
+            ImageView ivDashboard = rootView.findViewById(R.id.ivDashboard);
             if (ivDashboard == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivDelivery;
-            ImageView ivDelivery = rootView.findViewById(R.id_2.ivDelivery);
+            id = R.id.ivDelivery;
+            ImageView ivDelivery = rootView.findViewById(R.id.ivDelivery);
             if (ivDelivery == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivMore;
-            ImageView ivMore = rootView.findViewById(R.id_2.ivMore);
+            id = R.id.ivMore;
+            ImageView ivMore = rootView.findViewById(R.id.ivMore);
             if (ivMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivPickup;
-            ImageView ivPickup = rootView.findViewById(R.id_2.ivPickup);
+            id = R.id.ivPickup;
+            ImageView ivPickup = rootView.findViewById(R.id.ivPickup);
             if (ivPickup == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivPurchase;
-            ImageView ivPurchase = rootView.findViewById(R.id_2.ivPurchase);
+            id = R.id.ivPurchase;
+            ImageView ivPurchase = rootView.findViewById(R.id.ivPurchase);
             if (ivPurchase == null) {
                 break missingId;
             }
 
-            id = R.id_2.ivSale;
-            ImageView ivSale = rootView.findViewById(R.id_2.ivSale);
+            id = R.id.ivSale;
+            ImageView ivSale = rootView.findViewById(R.id.ivSale);
             if (ivSale == null) {
                 break missingId;
             }
 
-            id = R.id_2.llBottomSupportView;
-            View llBottomSupportView = rootView.findViewById(R.id_2.llBottomSupportView);
+            id = R.id.llBottomSupportView;
+            View llBottomSupportView = rootView.findViewById(R.id.llBottomSupportView);
             if (llBottomSupportView == null) {
                 break missingId;
             }
 
-            id = R.id_2.llDashboard;
-            LinearLayout llDashboard = rootView.findViewById(R.id_2.llDashboard);
+            id = R.id.llDashboard;
+            LinearLayout llDashboard = rootView.findViewById(R.id.llDashboard);
             if (llDashboard == null) {
                 break missingId;
             }
 
-            id = R.id_2.llDelivery;
-            LinearLayout llDelivery = rootView.findViewById(R.id_2.llDelivery);
+            id = R.id.llDelivery;
+            LinearLayout llDelivery = rootView.findViewById(R.id.llDelivery);
             if (llDelivery == null) {
                 break missingId;
             }
 
-            id = R.id_2.llMore;
-            LinearLayout llMore = rootView.findViewById(R.id_2.llMore);
+            id = R.id.llMore;
+            LinearLayout llMore = rootView.findViewById(R.id.llMore);
             if (llMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.llPickup;
-            LinearLayout llPickup = rootView.findViewById(R.id_2.llPickup);
+            id = R.id.llPickup;
+            LinearLayout llPickup = rootView.findViewById(R.id.llPickup);
             if (llPickup == null) {
                 break missingId;
             }
 
-            id = R.id_2.llPurchase;
-            LinearLayout llPurchase = rootView.findViewById(R.id_2.llPurchase);
+            id = R.id.llPurchase;
+            LinearLayout llPurchase = rootView.findViewById(R.id.llPurchase);
             if (llPurchase == null) {
                 break missingId;
             }
 
-            id = R.id_2.llSale;
-            LinearLayout llSale = rootView.findViewById(R.id_2.llSale);
+            id = R.id.llSale;
+            LinearLayout llSale = rootView.findViewById(R.id.llSale);
             if (llSale == null) {
                 break missingId;
             }
 
-            id = R.id_2.llScanQr;
-            FloatingActionButton llScanQr = rootView.findViewById(R.id_2.llScanQr);
+            id = R.id.llScanQr;
+            FloatingActionButton llScanQr = rootView.findViewById(R.id.llScanQr);
             if (llScanQr == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDashboard;
-            TextView tvDashboard = rootView.findViewById(R.id_2.tvDashboard);
+            id = R.id.tvDashboard;
+            TextView tvDashboard = rootView.findViewById(R.id.tvDashboard);
             if (tvDashboard == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvDelivery;
-            TextView tvDelivery = rootView.findViewById(R.id_2.tvDelivery);
+            id = R.id.tvDelivery;
+            TextView tvDelivery = rootView.findViewById(R.id.tvDelivery);
             if (tvDelivery == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvMore;
-            TextView tvMore = rootView.findViewById(R.id_2.tvMore);
+            id = R.id.tvMore;
+            TextView tvMore = rootView.findViewById(R.id.tvMore);
             if (tvMore == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvPickup;
-            TextView tvPickup = rootView.findViewById(R.id_2.tvPickup);
+            id = R.id.tvPickup;
+            TextView tvPickup = rootView.findViewById(R.id.tvPickup);
             if (tvPickup == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvPurchase;
-            TextView tvPurchase = rootView.findViewById(R.id_2.tvPurchase);
+            id = R.id.tvPurchase;
+            TextView tvPurchase = rootView.findViewById(R.id.tvPurchase);
             if (tvPurchase == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvSale;
-            TextView tvSale = rootView.findViewById(R.id_2.tvSale);
+            id = R.id.tvSale;
+            TextView tvSale = rootView.findViewById(R.id.tvSale);
             if (tvSale == null) {
                 break missingId;
             }

@@ -54,8 +54,8 @@ public final class RowAttachedPrescriptionBinding {
         // Each lookup records its id first so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.id_2.ivPrescription;
-            ImageView ivPrescription = rootView.findViewById(R.id_2.ivPrescription);
+            id = R.id.ivPrescription;
+            ImageView ivPrescription = rootView.findViewById(R.id.ivPrescription);
             if (ivPrescription == null) {
                 break missingId;
             }

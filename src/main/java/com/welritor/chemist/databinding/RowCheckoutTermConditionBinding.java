@@ -58,14 +58,14 @@ public final class RowCheckoutTermConditionBinding {
         // Each lookup records its id first so the first missing view can be reported.
         int id;
         missingId: {
-            id = R.id_2.tvIcon;
-            TextView tvIcon = rootView.findViewById(R.id_2.tvIcon);
+            id = R.id.tvIcon;
+            TextView tvIcon = rootView.findViewById(R.id.tvIcon);
             if (tvIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.tvTermCondition;
-            TextView tvTermCondition = rootView.findViewById(R.id_2.tvTermCondition);
+            id = R.id.tvTermCondition;
+            TextView tvTermCondition = rootView.findViewById(R.id.tvTermCondition);
             if (tvTermCondition == null) {
                 break missingId;
             }

@@ -82,13 +82,13 @@ public final class RowReviewListBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = R.id_2.ivReviewStar;
+      id = R.id.ivReviewStar;
       RatingBar ivReviewStar = rootView.findViewById(id);
       if (ivReviewStar == null) {
         break missingId;
       }
 
-      id = R.id_2.ivUserPhoto;
+      id = R.id.ivUserPhoto;
       CircularImageView ivUserPhoto = rootView.findViewById(id);
       if (ivUserPhoto == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class RowReviewListBinding {
       // check. The cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout rlMainReviewRow = (LinearLayout) rootView;
 
-      id = R.id_2.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = rootView.findViewById(id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReviewDate;
+      id = R.id.tvReviewDate;
       TextView tvReviewDate = rootView.findViewById(id);
       if (tvReviewDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReviewDesc;
+      id = R.id.tvReviewDesc;
       TextView tvReviewDesc = rootView.findViewById(id);
       if (tvReviewDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.vDividerLine;
+      id = R.id.vDividerLine;
       View vDividerLine = rootView.findViewById(id);
       if (vDividerLine == null) {
         break missingId;

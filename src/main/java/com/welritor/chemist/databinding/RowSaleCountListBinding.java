@@ -89,55 +89,55 @@ public final class RowSaleCountListBinding {
     // Lookups run in field order and stop at the first missing id, so only that one is reported
     // even if later views are also absent.
     missingId: {
-      id = R.id_2.ivShorbook;
+      id = R.id.ivShorbook;
       ImageView ivShorbook = rootView.findViewById(id);
       if (ivShorbook == null) {
         break missingId;
       }
 
-      id = R.id_2.llMainRow;
+      id = R.id.llMainRow;
       LinearLayout llMainRow = rootView.findViewById(id);
       if (llMainRow == null) {
         break missingId;
       }
 
-      id = R.id_2.tvManufacturerName;
+      id = R.id.tvManufacturerName;
       TextView tvManufacturerName = rootView.findViewById(id);
       if (tvManufacturerName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMedicineName;
+      id = R.id.tvMedicineName;
       TextView tvMedicineName = rootView.findViewById(id);
       if (tvMedicineName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPackingSize;
+      id = R.id.tvPackingSize;
       TextView tvPackingSize = rootView.findViewById(id);
       if (tvPackingSize == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSale;
+      id = R.id.tvSale;
       TextView tvSale = rootView.findViewById(id);
       if (tvSale == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStock;
+      id = R.id.tvStock;
       TextView tvStock = rootView.findViewById(id);
       if (tvStock == null) {
         break missingId;
       }
 
-      id = R.id_2.vDividerLine;
+      id = R.id.vDividerLine;
       View vDividerLine = rootView.findViewById(id);
       if (vDividerLine == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class RowSaleListBinding {
     // Reaching the end of this block means every lookup succeeded; leaving it by break means id
     // names the view that was not found.
     missingId: {
-      id = R.id_2.ivPaymentLogo;
+      id = R.id.ivPaymentLogo;
       // Each lookup depends only on id, so reordering these steps changes which missing view is
       // reported first, and nothing else.
       ImageView ivPaymentLogo = rootView.findViewById(id);
@@ -111,67 +111,67 @@ public final class RowSaleListBinding {
         break missingId;
       }
 
-      id = R.id_2.llMainRow;
+      id = R.id.llMainRow;
       LinearLayout llMainRow = rootView.findViewById(id);
       if (llMainRow == null) {
         break missingId;
       }
 
-      id = R.id_2.llOrderDetailsRow1;
+      id = R.id.llOrderDetailsRow1;
       LinearLayout llOrderDetailsRow1 = rootView.findViewById(id);
       if (llOrderDetailsRow1 == null) {
         break missingId;
       }
 
-      id = R.id_2.llUserDetails;
+      id = R.id.llUserDetails;
       LinearLayout llUserDetails = rootView.findViewById(id);
       if (llUserDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = rootView.findViewById(id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOrderNumber;
+      id = R.id.tvOrderNumber;
       TextView tvOrderNumber = rootView.findViewById(id);
       if (tvOrderNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPaymentType;
+      id = R.id.tvPaymentType;
       TextView tvPaymentType = rootView.findViewById(id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
-      id = R.id_2.tvRef;
+      id = R.id.tvRef;
       TextView tvRef = rootView.findViewById(id);
       if (tvRef == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserMobile;
+      id = R.id.tvUserMobile;
       TextView tvUserMobile = rootView.findViewById(id);
       if (tvUserMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.vDividerLine;
+      id = R.id.vDividerLine;
       View vDividerLine = rootView.findViewById(id);
       if (vDividerLine == null) {
         break missingId;

@@ -95,67 +95,67 @@ public final class RowSaleViewMedicineListBinding {
     int id;
     // Eleven lookups run in field order; the first null result ends the block and skips the rest.
     missingId: {
-      id = R.id_2.llMainRow;
+      id = R.id.llMainRow;
       LinearLayout llMainRow = rootView.findViewById(id);
       if (llMainRow == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = rootView.findViewById(id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBatch;
+      id = R.id.tvBatch;
       TextView tvBatch = rootView.findViewById(id);
       if (tvBatch == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDiscount;
+      id = R.id.tvDiscount;
       TextView tvDiscount = rootView.findViewById(id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvExpiry;
+      id = R.id.tvExpiry;
       TextView tvExpiry = rootView.findViewById(id);
       if (tvExpiry == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGst;
+      id = R.id.tvGst;
       TextView tvGst = rootView.findViewById(id);
       if (tvGst == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMedicineName;
+      id = R.id.tvMedicineName;
       TextView tvMedicineName = rootView.findViewById(id);
       if (tvMedicineName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMrp;
+      id = R.id.tvMrp;
       TextView tvMrp = rootView.findViewById(id);
       if (tvMrp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPackSize;
+      id = R.id.tvPackSize;
       TextView tvPackSize = rootView.findViewById(id);
       if (tvPackSize == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQty;
+      id = R.id.tvQty;
       TextView tvQty = rootView.findViewById(id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.id_2.vDividerLine;
+      id = R.id.vDividerLine;
       // vDividerLine is typed only as View, so a widget of any type with this id passes.
       View vDividerLine = rootView.findViewById(id);
       if (vDividerLine == null) {

@@ -53,7 +53,7 @@ public final class RowSearchDidUMeanBinding {
     // type fails first with ClassCastException.
     LinearLayout llMain = (LinearLayout) rootView;
 
-    int id = R.id_2.tvName;
+    int id = R.id.tvName;
     TextView tvName = rootView.findViewById(id);
     if (tvName == null) {
       String missingId = rootView.getResources().getResourceName(id);

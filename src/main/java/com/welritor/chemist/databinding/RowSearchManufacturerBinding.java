@@ -53,7 +53,7 @@ public final class RowSearchManufacturerBinding {
     // this cast fails before tvName is checked.
     LinearLayout llMainRow = (LinearLayout) rootView;
 
-    int id = R.id_2.tvName;
+    int id = R.id.tvName;
     TextView tvName = rootView.findViewById(id);
     if (tvName == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -70,31 +70,31 @@ public final class RowSearchOpeningStockMedicineBinding {
     int id;
     // Lookups stop at the first null result, so only that view's id reaches the error message.
     missingId: {
-      id = R.id_2.llMainRow;
+      id = R.id.llMainRow;
       LinearLayout llMainRow = rootView.findViewById(id);
       if (llMainRow == null) {
         break missingId;
       }
 
-      id = R.id_2.tvManufacture;
+      id = R.id.tvManufacture;
       TextView tvManufacture = rootView.findViewById(id);
       if (tvManufacture == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMedicineName;
+      id = R.id.tvMedicineName;
       TextView tvMedicineName = rootView.findViewById(id);
       if (tvMedicineName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMrp;
+      id = R.id.tvMrp;
       TextView tvMrp = rootView.findViewById(id);
       if (tvMrp == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPackSize;
+      id = R.id.tvPackSize;
       TextView tvPackSize = rootView.findViewById(id);
       if (tvPackSize == null) {
         break missingId;
