@@ -3,7 +3,7 @@ package com.welritor.chemist.activity
 import android.view.View
 import com.welritor.chemist.dialog.CancelOrderDialog
 
-class PickupCancelOrderClickListener(private val activity: PickupEnquiryDetailsActivity) : View.OnClickListener {
+class AcceptedIssueClickListener(private val activity: PickupEnquiryDetailsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val cancelOrderDialog = CancelOrderDialog(activity.activity, "pickup")
 

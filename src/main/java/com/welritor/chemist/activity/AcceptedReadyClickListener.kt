@@ -4,7 +4,7 @@ import android.view.View
 import com.welritor.chemist.R
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
-class PickupReadyClickListener(private val activity: PickupEnquiryDetailsActivity) : View.OnClickListener {
+class AcceptedReadyClickListener(private val activity: PickupEnquiryDetailsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // An accepted order cannot be marked ready while the inventory view is on and some
         // medicine still has no batch.

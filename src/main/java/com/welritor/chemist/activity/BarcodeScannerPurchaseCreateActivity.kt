@@ -43,7 +43,7 @@ class BarcodeScannerPurchaseCreateActivity : BaseActivity(), BarcodeReaderFragme
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     private var purchaseDontScanQr: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,6 +43,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     lateinit var activity: BaseActivity
+    @JvmName("getActivityRef") fun getActivity(): BaseActivity = activity
     var TAG = "==my- BaseActivity=="
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +58,7 @@ open class BaseActivity : AppCompatActivity() {
 
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var mixpanel: MixpanelAPI
+    @JvmName("getMixpanelRef") fun getMixpanel(): MixpanelAPI = mixpanel
 
     override fun onDestroy() {
         super.onDestroy()
@@ -73,6 +75,7 @@ open class BaseActivity : AppCompatActivity() {
         mParams["os"] = "android"
         return mParams
     }
+    val defaultParams: HashMap<String, String> get() = defaultParams()
 
     /**
      * This sends the same fields and the same app_version as defaultParams, only as multipart
@@ -170,15 +173,15 @@ open class BaseActivity : AppCompatActivity() {
         toast?.show()
     }
 
-    fun isValidResp(cResponse: Response<*>, showError: Boolean): Boolean {
+    fun isValidResp(response: Response<*>, commanMsg: Boolean): Boolean {
 
-        if (!cResponse.isSuccessful) {
-            if (showError) {
+        if (!response.isSuccessful) {
+            if (commanMsg) {
                 showSanckBarRed(resources.getString(R.string.msg_server_error))
             }
             return false
         } else {
-            val response = cResponse.body() as CommonResponse?
+            val response = response.body() as CommonResponse?
             return if (response!!.status_code == "1")
                 true
             else if (response.status_code == "404") {
@@ -186,13 +189,14 @@ open class BaseActivity : AppCompatActivity() {
                 logoutFinishAllActivity()
                 false
             } else {
-                if (showError)
+                if (commanMsg)
                     showSanckBarRed(response.status_message)
                 false
             }
 
         }
     }
+    @JvmName("isValidRespOf") fun Response<*>.isValidResp(showError: Boolean): Boolean = this@BaseActivity.isValidResp(this, showError)
 
     fun checkConnectivity(): Boolean {
 
@@ -288,17 +292,18 @@ open class BaseActivity : AppCompatActivity() {
     fun isTryDemoLogin() : Boolean {
         return SharedPref.getPrefBoolean(activity, "is_try_now_account")
     }
+    val isTryDemoLogin: Boolean @JvmName("isTryDemoLoginValue") get() = isTryDemoLogin()
 
     /**
      * This never returns null. Missing config falls back to a default DataBean.
      */
-    fun configData() : InitResp.DataBean?{
+    fun configData() : InitResp.DataBean{
         val obj = SharedPref.getPrefCustomObject(activity, "config_response",
                                                 InitResp.DataBean::class.java)
         return if (obj == null) {
             InitResp.DataBean()
         } else{
-            obj as InitResp.DataBean?
+            obj as InitResp.DataBean
         }
     }
 

@@ -582,5 +582,6 @@ class BottomBarActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListe
 
     companion object {
         var walletBalance: String = "0"
+        @JvmName("setWalletBalanceValue") fun setWalletBalance(balance: String) { walletBalance = balance }
     }
 }

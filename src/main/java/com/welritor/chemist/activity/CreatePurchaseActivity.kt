@@ -639,7 +639,7 @@ class CreatePurchaseActivity : BaseActivity(), View.OnClickListener,
                         }
                         createPurchaseModel.billDate = DateUtil.sendDateFromCalender(calBillDate)
                         for (i in 0 until resp.data.items.size){
-                            resp.data.items[i].fromCsv = true
+                            resp.data.items[i].isFromCsv = true
                             when{
                                 // The CSV free column may carry the letters N or H, matched
                                 // ignoring case, instead of a count. N sets hf to 2 and H sets hf

@@ -412,7 +412,7 @@ class CreatePurchaseDraftActivity : BaseActivity(), View.OnClickListener {
                     binding.tvSelectedDistributor.text = createPurchaseDraftModel.distributorName?.capitalize()
                     binding.tvSelectedDistributor.visibility = View.VISIBLE
                     binding.etSearchDistributor.visibility = View.GONE
-                    adapter?.list = createPurchaseDraftModel.items
+                    adapter?.setList(createPurchaseDraftModel.items)
                     binding.llIfData.visibility = View.VISIBLE
                     binding.footer.visibility = View.VISIBLE
                     binding.llIfNoData.visibility = View.GONE
@@ -443,7 +443,7 @@ class CreatePurchaseDraftActivity : BaseActivity(), View.OnClickListener {
                     }
                     // The add-new entry is always appended last, even when there are no results. A
                     // click at position data.size therefore means "add new".
-                    arrayList.add(SearchDistributorResp.Data(isAddNew = true))
+                    arrayList.add(SearchDistributorResp.Data(isAddType = true))
 
                     val adapter = DistributorAutoCompleteAdapter(activity, arrayList)
                     binding.etSearchDistributor.setAdapter(adapter)

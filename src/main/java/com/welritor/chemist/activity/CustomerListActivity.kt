@@ -115,10 +115,6 @@ class CustomerListActivity : BaseActivity(), View.OnClickListener {
                 isLoading = true
                 callPatientListApi()
             }
-
-            override var isLoading: Boolean = false
-
-            override var isLastPage: Boolean = false
         }
         binding.rvCustomerList.addOnScrollListener(
             paginationScrollListner

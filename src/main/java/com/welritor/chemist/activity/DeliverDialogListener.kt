@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
-class DeliverDialogListener(private val listener: DeliverClickListener) : InquiryAcceptDialog.OnClickListner {
+class DeliverDialogListener(private val listener: DeliveredListener) : InquiryAcceptDialog.OnClickListner {
     override fun onClick() {
         // Offline confirmations do nothing. When online, the analytics event shares its name with
         // shipping and differs only by ITEM_ID and ITEM_NAME.

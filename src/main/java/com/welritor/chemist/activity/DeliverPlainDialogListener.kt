@@ -2,7 +2,7 @@ package com.welritor.chemist.activity
 
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
-class DeliverPlainDialogListener(private val listener: DeliverPlainClickListener) : InquiryAcceptDialog.OnClickListner {
+class DeliverPlainDialogListener(private val listener: DeliveredPickupListener) : InquiryAcceptDialog.OnClickListner {
     override fun onClick() {
         // Offline confirmations are dropped, and no analytics event is logged here.
         if (listener.details.checkConnectivity())

@@ -8,7 +8,7 @@ import com.welritor.chemist.dialog.InquiryAcceptDialog
  * Opens the deliver confirmation dialog with the order notes. Confirming goes to
  * DeliverDialogListener.
  */
-internal class DeliverClickListener(val details: EnquiryDetailsActivity) : View.OnClickListener {
+class DeliveredListener(val details: EnquiryDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val dialog = InquiryAcceptDialog(details.activity,

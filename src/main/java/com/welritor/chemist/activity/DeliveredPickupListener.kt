@@ -5,10 +5,10 @@ import com.welritor.chemist.R
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
 /**
- * Shows the same dialog as DeliverClickListener, but confirming goes to
+ * Shows the same dialog as DeliveredListener, but confirming goes to
  * DeliverPlainDialogListener, which logs no analytics.
  */
-internal class DeliverPlainClickListener(val details: EnquiryDetailsActivity) : View.OnClickListener {
+class DeliveredPickupListener(val details: EnquiryDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val dialog = InquiryAcceptDialog(details.activity,

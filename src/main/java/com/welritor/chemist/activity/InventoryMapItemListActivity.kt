@@ -93,9 +93,6 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
                 isLoading = true
                 callInventoryListApi()
             }
-
-            override var isLastPage: Boolean = false
-            override var isLoading: Boolean = false
         }
         binding.rvInventoryAddBarcode.addOnScrollListener(paginationScrollListner)
     }

@@ -453,18 +453,18 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
         val pictureDateTime = FirebaseBarcodeReadingModel()
         val calendarIns = Calendar.getInstance();
         // Stored as local time, for example "2024-01-05 14:03:09".
-        pictureDateTime.setTime(
+        pictureDateTime.time = (
             DateUtil.displayDateFromCalender(
                 calendarIns,
                 "yyyy-MM-dd HH:mm:ss"
             )
         )
-        pictureDateTime.setChemist_id(SharedPref.getPrefString(getActivity(), "id"))
-        pictureDateTime.setChemist_name(loginUserResponse?.pharmacyName)
-        pictureDateTime.setSource("Opening Stock")
-        pictureDateTime.setScanned_barcode(strScannedBarcode)
-        pictureDateTime.setEdited_barcode(binding!!.etBarcode.text.toString())
-        pictureDateTime.setPicture_barcode(strFirstImageBarcodeText)
+        pictureDateTime.chemist_id = SharedPref.getPrefString(getActivity(), "id")
+        pictureDateTime.chemist_name = loginUserResponse?.pharmacyName
+        pictureDateTime.source = "Opening Stock"
+        pictureDateTime.scanned_barcode = strScannedBarcode
+        pictureDateTime.edited_barcode = binding!!.etBarcode.text.toString()
+        pictureDateTime.picture_barcode = strFirstImageBarcodeText
 
         val database = FirebaseDatabase.getInstance()
 
@@ -520,7 +520,7 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
         // Copies the default parameters so the extra fields do not change the shared map.
         val hashMap = HashMap(getActivity().defaultParamsWithPart())
         hashMap["gtin_number"] = ApiClient.createPartFromString(binding!!.etBarcode.text.toString())
-        hashMap["medicine_id"] = ApiClient.createPartFromString(oldItemModel?.getId())
+        hashMap["medicine_id"] = ApiClient.createPartFromString(oldItemModel?.id)
         hashMap["request_by"] = ApiClient.createPartFromString(requestBy)
 
         val call =

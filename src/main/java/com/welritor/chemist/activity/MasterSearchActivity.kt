@@ -193,7 +193,7 @@ class MasterSearchActivity : BaseActivity(), BarcodeReaderFragment.BarcodeReader
             put("searchstring", barcode)
             put("category", "medicine")
         }
-        val apiModel: Call<MasterSearchResp?>? = ApiClient.getClient().masterSearch(params)
+        val apiModel: Call<MasterSearchResp>? = ApiClient.getClient().masterSearch(params)
         showProgressDialog()
         apiModel?.enqueue(RetrofitCallback(getActivity(), object : Callback<MasterSearchResp?> {
             override fun onResponse(
@@ -217,7 +217,7 @@ class MasterSearchActivity : BaseActivity(), BarcodeReaderFragment.BarcodeReader
                         // Only the first result is shown, even when several match.
                         val dialog = MasterSearchProductDetailDialog(
                             getActivity(),
-                            masterSearchResp?.data?.medicines?.result?.get(0)
+                            masterSearchResp?.data?.medicines?.result?.get(0)!!
                         )
 
                         // The dismiss and cancel listeners both resume scanning after 1 s, so it

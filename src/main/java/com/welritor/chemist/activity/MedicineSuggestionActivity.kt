@@ -80,7 +80,7 @@ class MedicineSuggestionActivity : BaseActivity(), View.OnClickListener {
     fun callSearchMedicine(){
         // Starts from a copy of defaultParams() and adds the model's fields; the manufacturer id
         // and size are sent as strings.
-        val map = HashMap<String , Any>(defaultParams())
+        val map = HashMap<String , Any?>(defaultParams())
         map["manufacturer_id"] = "${model!!.manufacturerId}"
         map["manufacturer_name"] = model!!.manufacturerName
         map["medicine_category"] = model!!.medicineType

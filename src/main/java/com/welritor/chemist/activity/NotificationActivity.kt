@@ -139,7 +139,7 @@ class NotificationActivity : BaseActivity() {
                         response.body()
                         if (response.body()!!.data !=null){
                             val data = response.body()!!.data
-                            adapter.addList(data);
+                            adapter.addList(data as List<NotificationListResponse.DataBean>);
                             binding.ivNoData.visibility =View.GONE
                         }else{
                             // Null data shows the empty image only on page 1; on later pages the

@@ -222,13 +222,13 @@ class PickupEnquiryDetailsActivity : BaseActivity() {
                 // A wallet-redeemable promo adds to the wallet credit computed above. When item
                 // discounts do not stack with it, they are subtracted first, and this result is
                 // not floored at zero.
-                if (dataBean.promoCodeDetails.isWalletRedeemable().equals("yes", ignoreCase = true)) {
-                    if (dataBean.promoCodeDetails.isDiscountApplicable().equals("no", ignoreCase = true)) {
+                if (dataBean.promoCodeDetails.isWalletRedeemable.equals("yes", ignoreCase = true)) {
+                    if (dataBean.promoCodeDetails.isDiscountApplicable.equals("no", ignoreCase = true)) {
                         cashBackAmount -= totalDrugDiscountAmount + totalOTCDiscountAmount
                     }
                     walletCredit += cashBackAmount
                 } else if (cashBackAmount > 0) {
-                    if (dataBean.promoCodeDetails.isDiscountApplicable().equals("no", ignoreCase = true)) {
+                    if (dataBean.promoCodeDetails.isDiscountApplicable.equals("no", ignoreCase = true)) {
                         if (dataBean.promoCodeDetails.applyOn.equals("drug", ignoreCase = true)) {
                             if (cashBackAmount > totalDrugDiscountAmount) {
                                 walletCredit = cashBackAmount - totalDrugDiscountAmount

@@ -397,11 +397,11 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
                 params.setOnSelectListner(object : InventorySortListDialog.OnSelectListner {
                     override fun onSelect(sortingItem: SortListModel) {
                         params.dismiss()
-                        binding.tvTitleSorting.text = sortingItem.getName()
+                        binding.tvTitleSorting.text = sortingItem.name
                         // The chosen sort replaces the default of desc by created_date, and the
                         // list reloads from page 1.
-                        strOrder = sortingItem.getOrder()
-                        strOrder_by = sortingItem.getOrderby()
+                        strOrder = sortingItem.order
+                        strOrder_by = sortingItem.orderby
                         resetApi()
                     }
                 })

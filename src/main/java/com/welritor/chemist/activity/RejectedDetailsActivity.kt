@@ -126,7 +126,7 @@ class RejectedDetailsActivity : BaseActivity() {
         // returned by defaultParams() unchanged.
         val params: HashMap<String, String> = HashMap(defaultParams())
         params["order_id"] = orderId
-        val call: Call<OrderDetailResponse?>? =
+        val call: Call<OrderDetailResponse>? =
             ApiClient.getClient().callRejectOrderDetail(params)
         showProgressDialog()
         call!!.enqueue(RetrofitCallback(

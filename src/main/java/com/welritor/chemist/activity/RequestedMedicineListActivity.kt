@@ -88,9 +88,6 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
                 isLoading = true
                 callInventoryListApi()
             }
-
-            override var isLastPage: Boolean = false
-            override var isLoading: Boolean = false
         }
         binding.rvInventory.addOnScrollListener(paginationScrollListner)
     }

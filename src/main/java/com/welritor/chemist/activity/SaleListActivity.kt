@@ -129,15 +129,12 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
 
         paginationScrollListner =
             object : PaginationListener(_binding.rvSale.layoutManager as LinearLayoutManager) {
-                override var isLastPage = false
                 override fun loadMoreItems() {
                     // Setting isLoading before the request keeps further scrolling from starting a
                     // second load for the same page.
                     isLoading = true
                     callSaleListApi()
                 }
-
-                override var isLoading = false
             }
         _binding.rvSale.addOnScrollListener(paginationScrollListner)
     }

@@ -110,7 +110,7 @@ class SearchManufacturerActivity : BaseActivity(), View.OnClickListener {
             private var timer: Timer = Timer()
         })
 
-        adapter = SearchManufactureAdapter(activity, datas = ArrayList())
+        adapter = SearchManufactureAdapter(activity, list = ArrayList())
         adapter?.setClickListener(object : SearchManufactureAdapter.OnClickListener {
             override fun onClick(manufacture: ManufacturerSearchResp.DataBean) {
                 val returnIntent = Intent()

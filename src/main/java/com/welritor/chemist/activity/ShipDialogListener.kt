@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
-class ShipDialogListener(private val listener: ShipClickListener) : InquiryAcceptDialog.OnClickListner {
+class ShipDialogListener(private val listener: ShippedListener) : InquiryAcceptDialog.OnClickListner {
     override fun onClick() {
 
         // Offline confirmations do nothing. When online, the status-change event is logged before

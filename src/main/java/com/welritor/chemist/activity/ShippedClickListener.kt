@@ -4,7 +4,7 @@ import android.view.View
 import com.welritor.chemist.R
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
-class PickupDeliveredClickListener(private val activity: PickupEnquiryDetailsActivity) : View.OnClickListener {
+class ShippedClickListener(private val activity: PickupEnquiryDetailsActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Asks for confirmation before marking delivered and shows the order's notes in the
         // dialog.

@@ -4,7 +4,7 @@ import android.view.View
 import com.welritor.chemist.R
 import com.welritor.chemist.dialog.InquiryAcceptDialog
 
-internal class ShipClickListener(val details: EnquiryDetailsActivity) : View.OnClickListener {
+class ShippedListener(val details: EnquiryDetailsActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Shipping is blocked only when inventory is shown, the status is "accepted" in any case

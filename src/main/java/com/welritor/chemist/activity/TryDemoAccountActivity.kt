@@ -50,7 +50,7 @@ class TryDemoAccountActivity : BaseActivity() {
             // Reloads the saved user so callInitDataAPI can send its entity. If nothing is stored
             // and this is null, entity is sent as an empty string.
             userDetailResponse =
-                SharedPref.getPrefCustomObject(activity, "json_chemist_response", UserDetailResponse.Data::class.java)
+                SharedPref.getPrefCustomObject(activity, "json_chemist_response", UserDetailResponse.Data::class.java) as UserDetailResponse.Data?
             // The dialog is hidden only in callInitDataAPI's callbacks.
             activity.showProgressDialog()
             callInitDataAPI()

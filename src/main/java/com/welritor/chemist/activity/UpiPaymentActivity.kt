@@ -58,7 +58,7 @@ class UpiPaymentActivity : BaseActivity(), View.OnClickListener {
 
     private fun takeScreenShot() {
         // Uses the QR view's laid-out height and width, which are 0 until layout has run.
-        val bitmap: Bitmap = Other.getBitmapFromView(binding.ivQrCode, binding.ivQrCode.height, binding.ivQrCode.width)
+        val bitmap: Bitmap? = Other.getBitmapFromView(binding.ivQrCode, binding.ivQrCode.height, binding.ivQrCode.width)
         ShareUtil.whatsAppShare(activity, "test", bitmap)
     }
 }

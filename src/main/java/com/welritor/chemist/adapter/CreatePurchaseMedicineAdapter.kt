@@ -27,7 +27,7 @@ import com.welritor.chemist.utils.VibrateUtils
 @Suppress("DEPRECATION")
 class CreatePurchaseMedicineAdapter(
     val activity: BaseActivity,
-    private val list: ArrayList<PurchaseItemBean>
+    @JvmField val list: ArrayList<PurchaseItemBean>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -26,9 +26,10 @@ import com.welritor.chemist.utils.VibrateUtils
 
 class CreateSaleMedicineAdapter(
         val activity: BaseActivity,
-        val list: ArrayList<SaleItemBean>
+        @JvmField val list: ArrayList<SaleItemBean>
 ) : RecyclerView.Adapter<CreateSaleMedicineAdapter.InnerViewHolder>() {
     private var eventListener: EventListener? = null
+    fun getList(): ArrayList<SaleItemBean> = list
 
     fun getRowData(position: Int): SaleItemBean {
         return list[position]

@@ -28,7 +28,7 @@ import retrofit2.Response
  */
 class NotificationAdapter(
     val activity: BaseActivity,
-    private val list: ArrayList<NotificationListResponse.DataBean>
+    @JvmField val list: ArrayList<NotificationListResponse.DataBean>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var isLoaderVisible = false

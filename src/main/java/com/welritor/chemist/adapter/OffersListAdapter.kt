@@ -26,7 +26,7 @@ class OffersListAdapter(val activity: BaseActivity, private val list: MutableLis
         notifyDataSetChanged()
     }
 
-    fun addList(list: MutableList<OfferListResp.Data.Result>) {
+    fun addList(list: List<OfferListResp.Data.Result>) {
         this.list.addAll(list)
         notifyDataSetChanged()
     }

@@ -29,7 +29,7 @@ class PatientListAdapter(val activity: BaseActivity, private val list: MutableLi
         notifyDataSetChanged()
     }
 
-    fun addList(list: MutableList<PatientListResp.Data.Results>?) {
+    fun addList(list: List<PatientListResp.Data.Results>?) {
         this.list.addAll(list!!)
         notifyDataSetChanged()
     }

@@ -14,7 +14,7 @@ import com.welritor.chemist.utils.DateUtil
 
 class RefferalAdapter(
         private var activity: BaseActivity,
-        private var list: java.util.ArrayList<ReferralListResp.Data.Results>,
+        @JvmField var list: java.util.ArrayList<ReferralListResp.Data.Results>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var isLoaderVisible: Boolean = false
     private lateinit var mBottomSheetReferralInfo: ReferralInfoDialog

@@ -20,7 +20,7 @@ import com.welritor.chemist.utils.DateUtil
  * Paged list of rejected orders. While loading, an empty ResultBean is appended as the last item
  * and drawn as a loading footer (view type 0).
  */
-class RejectedOrdersListAdapter(val activity: BaseActivity,private var list: ArrayList<RejectedOrderResp.DataBean.ResultBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RejectedOrdersListAdapter(val activity: BaseActivity,@JvmField var list: ArrayList<RejectedOrderResp.DataBean.ResultBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var isLoaderVisible = false
 

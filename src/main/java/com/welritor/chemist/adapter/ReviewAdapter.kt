@@ -24,7 +24,7 @@ class ReviewAdapter(
         return items.size
     }
 
-    fun getList(): List<ReviewListResp.Data.Result> {
+    val list: List<ReviewListResp.Data.Result> get() {
         return items
     }
 

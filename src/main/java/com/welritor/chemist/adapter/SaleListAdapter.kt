@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.bumptech.glide.Glide
 import com.welritor.chemist.R
@@ -40,7 +41,7 @@ class SaleListAdapter(activity: BaseActivity, list: MutableList<SaleListResp.Dat
     /**
      * Appends and redraws every row. A null argument throws NullPointerException.
      */
-    fun addList(list: MutableList<SaleListResp.Data.Result>?) {
+    fun addList(list: List<SaleListResp.Data.Result>?) {
         this.list.addAll(list!!)
         notifyDataSetChanged()
     }

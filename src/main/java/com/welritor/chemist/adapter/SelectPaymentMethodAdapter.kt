@@ -75,7 +75,7 @@ class SelectPaymentMethodAdapter : RecyclerView.Adapter<SelectPaymentMethodAdapt
         lastChecked = null
     }
 
-    fun getSelectedPaymentModeId(): String {
+    val selectedPaymentModeId: String get() {
 
         // Valid only after a selected row was bound. While selectedPos is -1 the lookup throws,
         // and a null id throws too.

@@ -29,7 +29,7 @@ import retrofit2.Response
  * is shown as a loader row.
  */
 class ShippedOrdersListAdapter(val activity: BaseActivity,
-                               private var list: ArrayList<EnquiryListResponse.DataBean.ResultBean>
+                               @JvmField var list: ArrayList<EnquiryListResponse.DataBean.ResultBean>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var isLoaderVisible = false

@@ -7,14 +7,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
-    val BASE_EVITAL_URL: String = "https://pharmacy-portal.example";
+    // The setting chemist.api.host (e.g. http://127.0.0.1:8765) points all three bases at one server.
+    private val HOST: String? = System.getProperty("chemist.api.host")
+    val BASE_EVITAL_URL: String = HOST ?: "https://pharmacy-portal.example";
     val BASE_OTHER_URL = BASE_EVITAL_URL+"/v3/"
 
-    val BASE_CSV_URL : String="https://process.pharmacy-service.example:8000/"
+    val BASE_CSV_URL : String=HOST?.let { "$it/csv/" } ?: "https://process.pharmacy-service.example:8000/"
 
     private var retrofit: Retrofit? = null
     private var retrofitOther: Retrofit? = null
-    private var BASE_URL="https://www.pharmacy-service.example:4000/v2/"
+    private var BASE_URL=HOST?.let { "$it/v2/" } ?: "https://www.pharmacy-service.example:4000/v2/"
     fun getClient(): ApiService {
         if (retrofit == null) {
 
@@ -28,6 +30,7 @@ object ApiClient {
         }
         return retrofit!!.create(ApiService::class.java)
     }
+    val client: ApiService @JvmName("getClientService") get() = getClient()
     // Builds a fresh Retrofit instance for the given base URL on every call.
     fun getOtherClient(otherUrl: String): ApiService {
         var client=  UnsafeOkHttpClient.getUnsafeOkHttpClient();

@@ -89,27 +89,27 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("login/forgotpassword_sendotp")
-    fun getforgotpasswordotp(@FieldMap fields: HashMap<String, String>): Call<CommonResponse>
+    fun getforgotpasswordotp(@FieldMap fields: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("login/forgot_password")
-    fun getforgotpassword(@FieldMap fields: HashMap<String, String>): Call<CommonResponse>
+    fun getforgotpassword(@FieldMap fields: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("profile/update/password")
-    fun changepassword(@FieldMap fields: HashMap<String, String>): Call<ChangePasswordResp>
+    fun changepassword(@FieldMap fields: Map<String, @JvmSuppressWildcards Any?>): Call<ChangePasswordResp>
 
     @FormUrlEncoded
     @POST("login/logout")
-    fun callLogout(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun callLogout(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("profile/get")
-    fun getChemistProfile(@FieldMap params: HashMap<String, String>): Call<ChemistProfileModel>
+    fun getChemistProfile(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<ChemistProfileModel>
 
     @FormUrlEncoded
     @POST("profile/update/contact_details")
-    fun apiUpdateContactDetails(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun apiUpdateContactDetails(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("profile/update/discounts")
@@ -117,7 +117,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("profile/timings/update")
-    fun apiUpdateTimingDetails(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun apiUpdateTimingDetails(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     /**
      * The part names smuggle in a filename: Retrofit writes each name into `form-data;
@@ -130,7 +130,7 @@ interface ApiService {
     fun apiUpdateDocumentDetails(
         @Part("license20\"; filename=\"license20.jpg\" ") files1: RequestBody,
         @Part("license21\"; filename=\"license21.jpg\" ") files2: RequestBody,
-        @PartMap auth_details: HashMap<String, RequestBody>
+        @PartMap auth_details: Map<String, @JvmSuppressWildcards RequestBody?>
     ): Call<CommonResponse>
 
     /**
@@ -140,7 +140,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("profile/update/documents")
-    fun apiUpdateDocumentDetails(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun apiUpdateDocumentDetails(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @Multipart
     @POST("profile/update/pharmacy_details")
@@ -155,7 +155,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("profile/update/pharmacy_details")
-    fun apiUpdatePharmacyDetails(@FieldMap params: HashMap<String, String>): Call<ChemistProfileModel>
+    fun apiUpdatePharmacyDetails(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<ChemistProfileModel>
 
     @FormUrlEncoded
     @POST("orders/mark_as_accept")
@@ -171,7 +171,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("orders")
-    fun getEnquiryList(@FieldMap params: HashMap<String, String>): Call<EnquiryListResponse>
+    fun getEnquiryList(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<EnquiryListResponse>
 
     @FormUrlEncoded
     @POST("orders/view")
@@ -191,11 +191,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("orders/mark_as_delivered")
-    fun callOrderMarkAsDeliver(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun callOrderMarkAsDeliver(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("orders/mark_as_shipped")
-    fun callOrderMarkAsShipped(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun callOrderMarkAsShipped(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("orders/pickup_mark_as_shipped")
@@ -203,7 +203,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("offers/pharmacy_offers/list")
-    fun getOfferList(@FieldMap params: HashMap<String, String>): Call<OfferListResp>
+    fun getOfferList(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<OfferListResp>
 
     @FormUrlEncoded
     @POST("offers/pharmacy_offers/templates")
@@ -334,7 +334,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("shortbook/add_item")
-    fun shortbookAddItem(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun shortbookAddItem(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("shortbook/get")
@@ -350,11 +350,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("sales/get_data")
-    fun saleGetData(@FieldMap params: HashMap<String, String>): Call<SaleGetDataResp>
+    fun saleGetData(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<SaleGetDataResp>
 
     @FormUrlEncoded
     @POST("payment/update_payment_status")
-    fun saleUpdatePaymentStatusOrder(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun saleUpdatePaymentStatusOrder(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("sales/delete_prescriptions")
@@ -367,7 +367,7 @@ interface ApiService {
     @Multipart
     @POST("sales/save")
     fun createNewSaleOrder(
-        @Part files: ArrayList<MultipartBody.Part>,
+        @Part files: List<MultipartBody.Part>,
         @PartMap auth_details: HashMap<String, RequestBody>
     ): Call<SaleSaveResp>
 
@@ -382,7 +382,7 @@ interface ApiService {
     @Multipart
     @POST("sales/edit")
     fun editSaleOrder(
-        @Part files: ArrayList<MultipartBody.Part>,
+        @Part files: List<MultipartBody.Part>,
         @PartMap auth_details: HashMap<String, RequestBody>
     ): Call<SaleSaveResp>
 
@@ -396,11 +396,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("rest/search_medicine_autocomplete_for_sale")
-    fun searchSaleMedicineForOrder(@FieldMap params: HashMap<String, String>): Call<SearchSaleMedicineResp>
+    fun searchSaleMedicineForOrder(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<SearchSaleMedicineResp>
 
     @FormUrlEncoded
     @POST("rest/search_medicine_autocomplete_for_purchase")
-    fun searchPurchaseMedicine(@FieldMap params: HashMap<String, String>): Call<SearchSaleMedicineResp>
+    fun searchPurchaseMedicine(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<SearchSaleMedicineResp>
 
     @FormUrlEncoded
     @POST("sales/search_medicine_by_batch")
@@ -408,7 +408,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("login/init_data")
-    fun initDataAPI(@FieldMap params: HashMap<String, String>): Call<InitResp>
+    fun initDataAPI(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<InitResp>
 
     /**
      * Hits the same endpoint as initDataAPI, but the wildcard response type leaves the body's
@@ -437,7 +437,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("inventory/inventory_details")
-    fun inventoryDetails(@FieldMap params: HashMap<String, String>): Call<InventoryDetailResp>
+    fun inventoryDetails(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<InventoryDetailResp>
 
     @FormUrlEncoded
     @POST("inventory/show_batches")
@@ -516,7 +516,7 @@ interface ApiService {
     @Multipart
     @POST("medicines/request_gtin_medicine")
     fun requestGtinMedicine(
-        @Part files: ArrayList<MultipartBody.Part>,
+        @Part files: List<MultipartBody.Part>,
         @PartMap auth_details: HashMap<String, RequestBody>
     ): Call<ScanBarcodeSKUResp>
 
@@ -528,7 +528,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("purchase/delete_draft")
-    fun purchaseDraftDelete(@FieldMap params: HashMap<String, String>): Call<CommonResponse>
+    fun purchaseDraftDelete(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("purchase/view")
@@ -549,7 +549,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("purchase/list")
-    fun purchaseList(@FieldMap params: HashMap<String, String>): Call<PurchaseListResp>
+    fun purchaseList(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<PurchaseListResp>
 
 
     @FormUrlEncoded

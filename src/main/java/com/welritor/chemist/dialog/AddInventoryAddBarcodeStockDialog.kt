@@ -49,7 +49,7 @@ class AddInventoryAddBarcodeStockDialog(
         // The design_bottom_sheet container exists only after setContentView, so the lookup must
         // follow it.
         val bottomSheet =
-            findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
+            findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // The sheet opens fully expanded, so the form is not hidden behind the collapsed peek
         // height.

@@ -41,11 +41,15 @@ class CustomDialog(
     private lateinit var tvMsg: TextView
     private lateinit var tvPositive: TextView
 
-    var posListner: OnPositiveButtonClickListner? = null
-    var strPositive = "Yes"
-    var strNegative = "Cancel"
+    @JvmField var posListner: OnPositiveButtonClickListner? = null
+    @JvmField var strPositive = "Yes"
+    @JvmField var strNegative = "Cancel"
 
-    var negListner: OnNagetiveButtonClickListner? = null
+    @JvmField var negListner: OnNagetiveButtonClickListner? = null
+    fun setPosListner(listner: OnPositiveButtonClickListner?) { posListner = listner }
+    fun setNegListner(listner: OnNagetiveButtonClickListner?) { negListner = listner }
+    fun setStrPositive(text: String) { strPositive = text }
+    fun setStrNegative(text: String) { strNegative = text }
     private lateinit var tvNegative: TextView
     private lateinit var llTop: View
 
@@ -116,11 +120,11 @@ class CustomDialog(
         }
     }
 
-    interface OnPositiveButtonClickListner {
+    fun interface OnPositiveButtonClickListner {
         fun onPositiveClick()
     }
 
-    interface OnNagetiveButtonClickListner {
+    fun interface OnNagetiveButtonClickListner {
         fun onNegativeClick()
     }
 }

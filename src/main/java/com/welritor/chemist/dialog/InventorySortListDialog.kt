@@ -54,7 +54,7 @@ class InventorySortListDialog(
         this.listner = listner
     }
 
-    interface OnSelectListner {
+    fun interface OnSelectListner {
         fun onSelect(list: SortListModel)
     }
 

@@ -169,7 +169,7 @@ class MasterSearchProductDetailDialog(val activity: BaseActivity, val saleItemBe
         } else {
             binding.tvContain.text = "-"
         }
-        binding.tvGST.text = saleItemBean.gstPercentage + "%"
+        binding.tvGST.text = saleItemBean.gstPercentage.toString() + "%"
         // A null type leaves this field blank.
         binding.tvType.text = saleItemBean.medicineType?.uppercase(Locale.ROOT)
         // Matching is case-insensitive. For drug-type items the GTIN row is hidden and tvGTIN is

@@ -145,7 +145,7 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         // "All" at index 0 shifts each staff name one position after its index in staffModelList.
         staffList.add("All")
         for (pf in staffModelList!!) {
-            staffList.add(pf.getFullname())
+            staffList.add(pf.fullname)
         }
         binding.llStaff.visibility = View.VISIBLE
         val staffSpinnerAdapter = SimpleSpinnerAdapter(activity, staffList, "Select Staff")

@@ -326,7 +326,7 @@ class ShortBookChangeDataDialog(
                             list.add(SearchDistributorResp.Data(true))
                             var adapter = DistributorAutoCompleteAdapter(
                                 activity,
-                                list as List<SearchDistributorResp.Data?>
+                                list as List<SearchDistributorResp.Data>
                             )
                             binding.etSearchDistributor.setAdapter(adapter)
                             adapter.notifyDataSetChanged()

@@ -121,7 +121,7 @@ class ShowMoreCreateSaleDialog(
         // The watcher is attached later in setListener, so this setText triggers nothing and the
         // net is computed here.
         netAmtChanges()
-        binding.tvMarginPercentage.setText("" + StringUtil.strTo2Dec(dataBean.getLocMarginPercentage()) + "%");
+        binding.tvMarginPercentage.setText("" + StringUtil.strTo2Dec(dataBean.locMarginPercentage) + "%");
         binding.tvTotalQty.setText("" + quantity);
     }
 

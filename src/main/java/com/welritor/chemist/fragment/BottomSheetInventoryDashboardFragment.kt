@@ -33,7 +33,7 @@ import com.welritor.chemist.activity.DeliveryActivity
 import com.welritor.chemist.activity.InventoryListActivity
 import com.welritor.chemist.activity.NewReferralActivity
 import com.welritor.chemist.activity.NotificationActivity
-import com.welritor.chemist.activity.PickupActivity
+import com.welritor.chemist.fragment.PickupActivity
 import com.welritor.chemist.activity.QrShowActivity
 import com.welritor.chemist.activity.ReviewActivity
 import com.welritor.chemist.activity.StaticPagesActivity

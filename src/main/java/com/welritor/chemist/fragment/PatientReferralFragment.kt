@@ -31,7 +31,7 @@ class PatientReferralFragment : BaseFragment() {
     private lateinit var binding: FragmentPatientReferralBinding
     private lateinit var adapter: RefferalAdapter
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

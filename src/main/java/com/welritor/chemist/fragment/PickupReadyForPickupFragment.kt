@@ -119,7 +119,7 @@ class PickupReadyForPickupFragment : BaseFragment() {
         }
 
         val map =
-            HashMap<String?, Any?>(baseActivity.defaultParams())
+            HashMap<String, Any?>(baseActivity.defaultParams())
         map["pageno"] = "" + page
         map["delivery_type"] = "pickup"
         map["order_status"] = "accepted"

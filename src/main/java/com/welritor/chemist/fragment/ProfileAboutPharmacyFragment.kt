@@ -534,7 +534,7 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
                         val loginUserData = activity.loginUserData()
 
                         if (loginUserData != null) {
-                            loginUserData.setPharmacyLogo(basicDetailResponse!!.data.profileData.pharmacyLogo)
+                            loginUserData.pharmacyLogo = basicDetailResponse!!.data.profileData.pharmacyLogo
                         }
 
                         SharedPref.setPrefCustomObject(
@@ -559,7 +559,7 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
                     } else {
                         val loginUserData = activity.loginUserData()
                         if (loginUserData != null) {
-                            loginUserData.setPharmacyName(strPharmacyName!!)
+                            loginUserData.pharmacyName = strPharmacyName!!
                         }
                         SharedPref.setPrefCustomObject(
                             activity,

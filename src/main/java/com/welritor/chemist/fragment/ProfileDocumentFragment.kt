@@ -189,7 +189,7 @@ class ProfileDocumentFragment : BaseFragment(), EasyPermissions.PermissionCallba
         activity.showProgressDialog()
 
         val call: Call<CommonResponse> = if (!isFileToBeSaved) {
-            val map = HashMap<String?, String?>(activity.defaultParams())
+            val map = HashMap<String, String?>(activity.defaultParams())
             map["gstn_number"] = strGST
             map["pan_no"] = strPAN
             map["license_number_20"] = strLic20

@@ -108,7 +108,7 @@ class ProfileTimmingFragment : BaseFragment() {
         val shopTimings = gson.toJson(MyProfileActivity.mChemistProfile!!.data.shopTimings.timings)
         // Copies the default params into a new map so adding the two fields leaves the source map
         // untouched.
-        val map = HashMap<Any, Any?>(baseActivity.defaultParams())
+        val map = HashMap<String, Any?>(baseActivity.defaultParams())
         map["fullday_working"] = strFulltime
         map["timings"] = shopTimings
         ApiClient.getClient().apiUpdateTimingDetails(map).enqueue(

@@ -86,7 +86,7 @@ class ShippedFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (getActivity()!!.checkConnectivity()) {
+        if (activity.checkConnectivity()) {
             // Reset to 0 so the next call bumps it to 1 and reloads from the start.
             page = 0
             syncCallEnquirires()
@@ -101,7 +101,7 @@ class ShippedFragment : BaseFragment() {
             // Refreshes only once the view exists and the fragment is both visible and marked
             // visible to the user.
             if (isVisible && isVisibleToUser) {
-                if (getActivity()!!.checkConnectivity()) {
+                if (activity.checkConnectivity()) {
                     page = 0
                     syncCallEnquirires()
                 }
@@ -122,14 +122,14 @@ class ShippedFragment : BaseFragment() {
 
         // Starts from the activity's default params and adds the shipped, delivery and page
         // filters.
-        val map = HashMap<String, String>(getActivity()!!.defaultParams())
+        val map = HashMap<String, String>(activity.defaultParams())
         map.put("order_status", "shipped")
         map.put("delivery_type", "delivery")
         map.put("pageno", "" + page)
 
         ApiClient.getClient().getEnquiryList(map).enqueue(
                 RetrofitCallback(
-                        getActivity(),
+                        activity,
                         object :
                             Callback<EnquiryListResponse> {
                             override fun onResponse(
@@ -149,7 +149,7 @@ class ShippedFragment : BaseFragment() {
                                 }
 
 
-                                if (getActivity()!!.isValidResp(response, true)) {
+                                if (activity.isValidResp(response, true)) {
                                     val body = response.body()!!
                                     if ((body.data != null && body.data.result != null)
                                     ) {

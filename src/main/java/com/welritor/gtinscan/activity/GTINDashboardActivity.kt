@@ -3,6 +3,7 @@ package com.welritor.gtinscan.activity
 import android.content.Intent
 import android.os.Bundle
 import com.welritor.chemist.activity.BaseActivity
+import com.welritor.chemist.activity.OnBoardingScreenActivity
 import com.welritor.chemist.databinding.ActivityGtinDashboardBinding
 
 /**
