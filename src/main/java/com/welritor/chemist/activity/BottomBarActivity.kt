@@ -280,7 +280,7 @@ class BottomBarActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListe
         // The prompt is shown on each launch until the listener stores the flag, after which it
         // never appears again.
         if (!SharedPref.getPrefBoolean(activity, "scan_qr_home")) {
-            val prompt1: MaterialTapTargetPrompt =
+            val prompt1: MaterialTapTargetPrompt? =
                 MaterialTapTargetPrompt.Builder(activity)
                     .setTarget(R.id.llScanQr)
                     .setPrimaryText("Instant Info")

@@ -590,7 +590,7 @@ class PickupEnquiryDetailsActivity : BaseActivity() {
                     // Only a failure whose message contains "Sorry" sends the user back to the
                     // home screen. Other failures leave this screen open.
                     if (baseResponseModel!!.status_message != null &&
-                        baseResponseModel.status_message.contains("Sorry")
+                        baseResponseModel.status_message!!.contains("Sorry")
                     ) {
                         val inTrnc = Intent(activity, BottomBarActivity::class.java)
                         startActivity(inTrnc)

@@ -166,7 +166,7 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
 
             sequence.addPrompt(prompt1, 5000)
 
-            val prompt2: MaterialTapTargetPrompt =
+            val prompt2: MaterialTapTargetPrompt? =
                 MaterialTapTargetPrompt.Builder(getActivity())
                     .setTarget(R.id.llDraft)
                     .setPrimaryText("Purchase Draft")

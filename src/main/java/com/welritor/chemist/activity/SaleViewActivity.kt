@@ -177,7 +177,7 @@ class SaleViewActivity : BaseActivity(), View.OnClickListener, EasyPermissions.P
 
                                 // Bills without a mobile number or made out to the cash-sale patient cannot be sent
                                 val cashSaleData = configData().cashSaleData
-                                if (dataBean!!.mobile == null || dataBean!!.mobile.isEmpty() || dataBean!!.patientId == cashSaleData.patientId) {
+                                if (dataBean!!.mobile == null || dataBean!!.mobile!!.isEmpty() || dataBean!!.patientId == cashSaleData.patientId) {
                                     binding.llSend.visibility = View.GONE
                                 }
 
@@ -308,11 +308,11 @@ class SaleViewActivity : BaseActivity(), View.OnClickListener, EasyPermissions.P
                 bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "send whatsapp bill")
                 activity!!.mFirebaseAnalytics.logEvent("sale_view", bundle1)
                 if (dataBean == null) return
-                if (dataBean!!.mobile == null || dataBean!!.mobile.isEmpty()) {
+                if (dataBean!!.mobile == null || dataBean!!.mobile!!.isEmpty()) {
                     showSanckBarDark("This customer not registered with mobile number.")
                     return
                 }
-                if (dataBean!!.shareMessage == null || dataBean!!.shareMessage.isEmpty()) {
+                if (dataBean!!.shareMessage == null || dataBean!!.shareMessage!!.isEmpty()) {
                     showSanckBarDark("Sale Invoice not found.")
                     return
                 }

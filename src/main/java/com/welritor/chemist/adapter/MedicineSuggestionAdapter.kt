@@ -68,9 +68,9 @@ class MedicineSuggestionAdapter(
 
     interface OnClickListener {
         /**
-         * The type allows null, but this adapter always passes the bound bean.
+         * This adapter always passes the bound bean.
          */
-        fun onClick(model: SaleItemBean?)
+        fun onClick(model: SaleItemBean)
     }
 
 }

@@ -70,7 +70,7 @@ class SearchManufactureAdapter(activity: BaseActivity, list: ArrayList<Manufactu
         RecyclerView.ViewHolder(binding.root)
 
     interface OnClickListener {
-        fun onClick(item: ManufacturerSearchResp.DataBean?)
+        fun onClick(item: ManufacturerSearchResp.DataBean)
 
     }
 }

@@ -76,6 +76,6 @@ class SearchOpeningStockMedicineAdapter(activity: BaseActivity, list: ArrayList<
         RecyclerView.ViewHolder(binding.root)
 
     interface OnClickListener {
-        fun onClick(item: SaleItemBean?)
+        fun onClick(item: SaleItemBean)
     }
 }

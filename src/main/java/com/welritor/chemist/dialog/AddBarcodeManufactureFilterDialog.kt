@@ -161,6 +161,6 @@ class AddBarcodeManufactureFilterDialog(
     }
 
     interface OnSelectListner {
-        fun onSelect(medicine_name: String?, manufacturer_name: String?, manufacturerId: String?)
+        fun onSelect(medicine_name: String, manufacturer_name: String, manufacturerId: String)
     }
 }

@@ -140,7 +140,7 @@ class CancelOrderDialog(val activity: BaseActivity, private val status:String) :
     }
 
     interface OnClickListner {
-        fun onClick(text: String?, rejectId:String, rejectReason:String)
+        fun onClick(text: String, rejectId:String, rejectReason:String)
     }
 
     override fun show() {

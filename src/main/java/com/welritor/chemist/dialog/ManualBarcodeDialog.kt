@@ -97,7 +97,7 @@ open class ManualBarcodeDialog(private val activity: Activity) :
     }
 
     interface OnSelectListener {
-        fun onClick(code: String?)
+        fun onClick(code: String)
     }
 
 }

@@ -249,7 +249,7 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         return false
     }
 
-    interface OnSelectListner {
+    fun interface OnSelectListner {
         fun onSelect(refNo: String, orderNumber: String, nameMobile: String, fromDate: String, toDate: String, payment: String, staff: String)
     }
 

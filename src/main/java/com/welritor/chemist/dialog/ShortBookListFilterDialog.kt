@@ -254,7 +254,7 @@ class ShortBookListFilterDialog(
     }
 
 
-    interface OnSelectListner {
+    fun interface OnSelectListner {
         fun onSelect(
             medicineName: String,
             distributor: String,
