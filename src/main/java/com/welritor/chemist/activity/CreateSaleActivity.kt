@@ -87,7 +87,7 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
 
     companion object {
         @JvmField
-        var PLACE_AUTOCOMPLETE_REQUEST_CODE = 2001
+        var PLACE_AUTOCOMPLETE_REQUEST_CODE = 2002
         @JvmField
         var CHANGE_QTY_DISC = 2001
         /**

@@ -162,9 +162,9 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
                                         // example, currentPage 2 of totalPages 3 adds a footer,
                                         // while 3 of 3 marks the last page and stops scroll
                                         // loading.
+                                        adapter!!.gtinInventoryFlag =
+                                                dataBean.data.gtinInventoryFlag
                                         if (dataBean.data.currentPage < dataBean.data.totalPages) {
-                                            adapter!!.gtinInventoryFlag =
-                                                    dataBean.data.gtinInventoryFlag
                                             adapter!!.addLoading()
                                         } else {
                                             paginationScrollListner.isLastPage = true

@@ -186,7 +186,8 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
         param["order_number"] = "" + strOrderNumber
         param["start_date"] = "" + strFromDate
         param["end_date"] = "" + strToDate
-        param["payment_status"] = "" + strPayment
+        // strPayment is the method's index in the payment method list ("-1" for "All"); the server takes its id
+        param["payment_status"] = paymentMethodData().getOrNull(strPayment.toIntOrNull() ?: -1)?.id ?: ""
         param["reference_number"] = "" + strReferenceNo
 
         val listener: Callback<SaleListResp> = object : Callback<SaleListResp> {

@@ -133,7 +133,7 @@ private fun StubServer.orderDashboard(a: Account): JsonObject {
             "assigned" to count(orders, "delivery", "assigned"), "accepted" to count(orders, "delivery", "accepted"),
             "completed" to count(orders, "delivery", "completed"), "cancelled" to count(orders, "delivery", "cancelled")
         ),
-        "offer_banners" to JsonArray(),
+        "offer_banners" to offerBanners(),
         "chemist_videos" to state.catalogue("help_videos")
     )
 }
@@ -162,7 +162,7 @@ private fun StubServer.inventoryDashboard(a: Account): JsonObject {
             "total_need_to_pay_debit" to money(a.list("purchases").filter { str(it, "payment_status") == credit }.sumOf { num(it, "amount") }),
             "total_need_to_collect_debit" to money(a.list("sales").filter { str(it, "payment_status") == credit }.sumOf { num(it, "total") })
         ),
-        "offer_banners" to JsonArray(),
+        "offer_banners" to offerBanners(),
         "stock_details" to listOf(obj("total_mrp" to stock("mrp"), "total_ptr" to stock("price_to_retailer")))
     )
 }

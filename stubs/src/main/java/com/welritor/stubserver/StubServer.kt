@@ -60,6 +60,11 @@ class StubServer(val state: StubState = StubState.load()) {
 
     init {
         accountRoutes()
+        saleRoutes()
+        purchaseRoutes()
+        inventoryRoutes()
+        orderRoutes()
+        homeRoutes()
     }
 
     /** Adds a route; an open route answers without a valid access token (the login/ calls). */

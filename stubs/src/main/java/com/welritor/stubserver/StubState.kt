@@ -45,6 +45,16 @@ class StubState(val seed: JsonObject, remoteConfig: Properties) {
             }
             createAccount(fields, fields.remove("password").asString)
         }
+        // Per-account records of the seed: "account_lists": {"<account id>": {"<list name>": [..]}};
+        // a record's "days_ago" becomes its created_date, that many days before today.
+        seed.getAsJsonObject("account_lists")?.entrySet()?.forEach { (id, lists) ->
+            val account = accounts.firstOrNull { it.id == id } ?: return@forEach
+            for ((name, items) in lists.asJsonObject.entrySet()) for (item in items.asJsonArray) {
+                val record = item.asJsonObject.deepCopy()
+                record.remove("days_ago")?.let { record.addProperty("created_date", now(days = -it.asInt)) }
+                account.list(name).add(record)
+            }
+        }
     }
 
     /** A catalogue list of the seed, e.g. "medicines", "payment_methods". */

@@ -1,0 +1,299 @@
+package com.welritor.chemist
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.welritor.chemist.activity.BottomBarActivity
+import com.welritor.chemist.activity.HelpActivity
+import com.welritor.chemist.activity.NewReferralActivity
+import com.welritor.chemist.activity.NotificationActivity
+import com.welritor.chemist.activity.QrShowActivity
+import com.welritor.chemist.activity.ReferralActivity
+import com.welritor.chemist.activity.ReviewActivity
+import com.welritor.chemist.activity.StaticPagesActivity
+import com.welritor.chemist.activity.WalletActivity
+import com.welritor.chemist.activity.YoutubeActivity
+import com.welritor.chemist.dialog.ExpiredSubscriptionDialog
+import com.welritor.chemist.dialog.UpgradeVideoDialog
+import com.welritor.chemist.dialog.YoutubeFragmentDialog
+import com.welritor.chemist.fragment.ChemistReferralFragment
+import com.welritor.chemist.fragment.PatientReferralFragment
+import com.welritor.chemist.utils.SharedPref
+import com.welritor.stubserver.Account
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Properties
+
+/** Helpers of the Home tests: sign-in as the app stores it, the looper, rows and texts on screen. */
+object Home {
+    val state get() = TestServer.server.state
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Stores what the app stores after login (LoginFragment) for a seed account; paid makes the stored plan active. */
+    fun login(mobile: String, paid: Boolean = false, demo: Boolean = false): Account {
+        val a = state.accountByMobile(mobile)!!
+        val data = a.data.deepCopy().apply { addProperty("accesstoken", state.issueToken(a)) }
+        if (paid) data.getAsJsonObject("subscriptions_details").apply { addProperty("subscription_status", "active"); addProperty("end_date", "2099-12-31") }
+        listOf("isLogin" to "1", "id" to a.id, "chemist_id" to a.id, "access_token" to data["accesstoken"].asString,
+            "json_chemist_response" to data.toString(), "config_response" to state.seed["config"].toString())
+            .forEach { SharedPref.setPrefString(app, it.first, it.second) }
+        SharedPref.setPrefBoolean(app, "is_try_now_account", demo)
+        SharedPref.setPrefBoolean(app, "scan_qr_home", true)
+        return a
+    }
+
+    /** Runs the main looper, where the server's answers arrive, until [done] holds (at most 10 s). */
+    fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+        return false
+    }
+
+    inline fun <reified A : Activity> open(intent: Intent? = null): A =
+        Robolectric.buildActivity(A::class.java, intent ?: Intent(app, A::class.java)).setup().visible().get()
+
+    val Activity.v: View get() = window.decorView
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    fun View.shown(id: Int) = findViewById<View>(id).isShown
+    fun View.click(id: Int) = findViewById<View>(id).performClick()
+    fun View.list(id: Int) = findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    fun Activity.next(): Intent? = shadowOf(this).nextStartedActivity
+    fun Activity.nextName() = next()?.component?.className
+    fun Activity.fragment(tag: String): View = (this as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Row [i] of a list, built and bound by its adapter as the list does. */
+    @Suppress("UNCHECKED_CAST")
+    fun RecyclerView.row(i: Int): View {
+        val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView
+    }
+
+    fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
+
+    /** The Remote Config stand-in's values, for a test to set a console value. */
+    val remoteConfig: Properties
+        get() = FirebaseRemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as Properties
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @Test
+    fun orderDashboardShowsCountsAndOpensTiles() = with(Home) {
+        val a = login("9876543210")
+        val home = open<BottomBarActivity>()
+        val dash = home.fragment("dashboard")
+        assertTrue(await { dash.shown(R.id.llBottomView) })
+        val done = a.list("orders").filter { it["order_status"]?.asString == "completed" }
+        assertEquals("${done.size} Orders", dash.text(R.id.tvtotalOrder))
+        assertEquals("Welritor Care Pharmacy", dash.text(R.id.tvChemistName))
+        assertEquals("250.00", BottomBarActivity.walletBalance)
+        val bar = home.findViewById<View>(R.id.include)
+        assertTrue(bar.shown(R.id.llDelivery) && !bar.shown(R.id.llSale))
+        assertTrue(await { SharedPref.getPrefString(app, "payment_method").contains("Cash") })
+        dash.click(R.id.llNoti)
+        assertEquals(NotificationActivity::class.java.name, home.nextName())
+        dash.click(R.id.llRedirectRefferer)
+        assertEquals(NewReferralActivity::class.java.name, home.nextName())
+        dash.findViewById<RecyclerView>(R.id.rvVideo).row(0).click(R.id.llMainRow)
+        val video = home.next()!!
+        assertEquals(YoutubeActivity::class.java.name, video.component?.className)
+        assertEquals("sale0000001", video.getStringExtra("data"))
+    }
+
+    @Test
+    fun bottomBarAndMoreMenu() = with(Home) {
+        login("9876543210")
+        val home = open<BottomBarActivity>()
+        assertTrue(await { home.fragment("dashboard").shown(R.id.llBottomView) })
+        val bar = home.findViewById<View>(R.id.include)
+        bar.click(R.id.llPickup)
+        assertTrue(ShadowDialog.getLatestDialog() is UpgradeVideoDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Digital orders", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        bar.click(R.id.llMore)
+        val more = home.fragment("more")
+        assertTrue(more.isShown && !home.fragment("dashboard").isShown)
+        assertEquals("WEL1001", more.text(R.id.tvChemistCode))
+        assertEquals("₹ 250.00", more.text(R.id.tvBalance))
+        more.click(R.id.rlWallet)
+        assertEquals(WalletActivity::class.java.name, home.nextName())
+        more.click(R.id.llHelp)
+        assertEquals(HelpActivity::class.java.name, home.nextName())
+        more.click(R.id.rlCustomer)
+        assertEquals("Inventory", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUpgrade).performClick()
+        assertEquals(StaticPagesActivity::class.java.name, home.nextName())
+        bar.click(R.id.llDashboard)
+        assertTrue(home.fragment("dashboard").isShown)
+    }
+
+    @Test
+    fun updateDialogLaterIsStored() = with(Home) {
+        login("9876543210")
+        remoteConfig["current_version"] = "77"
+        try {
+            open<BottomBarActivity>()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(dialog.isShowing && shadowOf(dialog).isCancelable)
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+            idle()
+            assertTrue(SharedPref.getPrefBoolean(app, "is_click_on_not_now") && !dialog.isShowing)
+        } finally {
+            remoteConfig["current_version"] = "76"
+        }
+    }
+
+    @Test
+    fun bannerOpensItsModule() = with(Home) {
+        login("9876543210")
+        val home = open<BottomBarActivity>()
+        val banners = home.fragment("dashboard").findViewById<RecyclerView>(R.id.rvOffer)
+        assertTrue(await { (banners.adapter?.itemCount ?: 0) == 3 })
+        banners.row(0).click(R.id.rlMainRow)
+        val offer = home.next()!!
+        assertEquals(StaticPagesActivity::class.java.name, offer.component?.className)
+        assertEquals("${TestServer.server.host}/pages/offer_monsoon", offer.getStringExtra("tagData"))
+        banners.row(1).click(R.id.rlMainRow)
+        assertEquals(QrShowActivity::class.java.name, home.nextName())
+        banners.row(2).click(R.id.rlMainRow)
+        assertEquals(NewReferralActivity::class.java.name, home.nextName())
+    }
+
+    @Test
+    fun inventoryDashboardShowsTilesChartAndStaffPin() = with(Home) {
+        login("9876500001", paid = true)
+        val home = open<BottomBarActivity>()
+        val dash = home.fragment("dashboard")
+        assertTrue(await { dash.shown(R.id.llMain) && !dash.shown(R.id.pbStatistic) })
+        assertEquals("0", dash.text(R.id.tvSaleAmount))
+        val bar = home.findViewById<View>(R.id.include)
+        assertTrue(bar.shown(R.id.llSale) && bar.shown(R.id.llScanQr) && !bar.shown(R.id.llPickup))
+        assertTrue(dash.shown(R.id.llPasscode) && dash.shown(R.id.llLockChart) && !dash.shown(R.id.llBottomRatingWallet))
+        assertEquals("4826", dash.text(R.id.tvVisibleStaffPin))
+        val pin = dash.findViewById<View>(R.id.llShowPin)
+        pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        assertTrue(dash.shown(R.id.tvVisibleStaffPin) && !dash.shown(R.id.tvHideStaffPin))
+        pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(!dash.shown(R.id.tvVisibleStaffPin) && dash.shown(R.id.tvHideStaffPin))
+        val tabs = dash.findViewById<TabLayout>(R.id.tabLayout)
+        for (t in listOf(0, 2, 3)) {
+            tabs.selectTab(tabs.getTabAt(t))
+            assertTrue(await { !dash.shown(R.id.pbStatistic) })
+        }
+        dash.click(R.id.llBusinessInsight)
+        assertEquals("You don't have permission to view Business Insights", toast())
+        dash.click(R.id.llRating)
+        assertEquals(ReviewActivity::class.java.name, home.nextName())
+    }
+
+    @Test
+    fun notificationsListReadAndReset() = with(Home) {
+        val a = login("9876543210")
+        a.data.addProperty("notification_count", "2")
+        val n = open<NotificationActivity>()
+        val rv = n.findViewById<RecyclerView>(R.id.rvNotification)
+        assertTrue(await { (rv.adapter?.itemCount ?: 0) == a.list("notifications").size })
+        assertEquals("0", a.data["notification_count"].asString)
+        val wallet = a.list("notifications").first { it["id"].asString == "302" }
+        wallet.addProperty("status", "unread")
+        val row = rv.row(1)
+        assertEquals(wallet["message"].asString, row.text(R.id.tvName))
+        row.click(R.id.rlMainRow)
+        assertEquals(WalletActivity::class.java.name, n.nextName())
+        assertTrue(await { wallet["status"].asString == "read" })
+        assertEquals(0xCC555555.toInt(), rv.row(1).findViewById<TextView>(R.id.tvName).currentTextColor)
+    }
+
+    @Test
+    fun referralTabsShareCodeAndText() = with(Home) {
+        login("9876543210")
+        val r = open<NewReferralActivity>()
+        val customers = r.supportFragmentManager.fragments.first { it is PatientReferralFragment }.requireView()
+        val chemists = r.supportFragmentManager.fragments.first { it is ChemistReferralFragment }.requireView()
+        assertTrue(await { customers.shown(R.id.llDataLayout) })
+        assertEquals("WEL1001", customers.text(R.id.tvReferralCode))
+        assertEquals("Refer customers and earn cashback", customers.text(R.id.tvReferralTitle))
+        assertTrue(customers.list(R.id.rvReferrals) >= 1)
+        assertEquals("Refer a chemist and earn 500", chemists.text(R.id.tvReferralTitle))
+        customers.click(R.id.tvShareCode)
+        val share = r.next()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Order medicines from my pharmacy with code WEL1001: https://chemist-app.example/referrals/WEL1001", share.getStringExtra(Intent.EXTRA_TEXT))
+        // the older referral screen, which nothing starts
+        SharedPref.setPrefBoolean(app, "referel_tour", true)
+        val old = open<ReferralActivity>()
+        assertTrue(await { old.v.text(R.id.tvReferralTitle) == "Refer customers and earn cashback" })
+        old.v.click(R.id.rlReferralCode)
+        assertEquals("Code Copied to Clipboard", toast())
+        old.v.click(R.id.rlInvite)
+        assertTrue(old.next()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("WEL1001"))
+    }
+
+    @Test
+    fun walletShowsBalanceAndTransactions() = with(Home) {
+        val a = login("9876543210")
+        val w = open<WalletActivity>()
+        assertTrue(await { w.v.list(R.id.rvTransactions) == a.list("transactions").size })
+        assertEquals("₹ 250.00", w.v.text(R.id.tvBar2Title))
+        assertEquals("Redeemed on order ORD5014", w.findViewById<RecyclerView>(R.id.rvTransactions).row(0).text(R.id.tvTransactionDesc))
+    }
+
+    @Test
+    fun reviewsListed() = with(Home) {
+        login("9876543210")
+        val r = open<ReviewActivity>()
+        assertTrue(await { r.v.list(R.id.rvReviewList) == 2 })
+        assertEquals("(Kavya Menon)", r.findViewById<RecyclerView>(R.id.rvReviewList).row(0).text(R.id.tvUserName))
+    }
+
+    @Test
+    fun qrCodeDrawnFromServerUrl() = with(Home) {
+        login("9876543210")
+        val q = open<QrShowActivity>()
+        assertTrue(await { q.v.text(R.id.tvChemistCode) == "WEL1001" })
+        assertEquals("Welritor Care Pharmacy", q.v.text(R.id.tvChemistName))
+        assertEquals(400, (q.findViewById<ImageView>(R.id.ivQrCode).drawable as BitmapDrawable).bitmap.width)
+        assertEquals(3, q.v.list(R.id.rvInstruction))
+    }
+
+    @Test
+    fun helpVideosPageAndExpiredDialog() = with(Home) {
+        login("9876543210")
+        val h = open<HelpActivity>()
+        assertTrue(await { h.v.list(R.id.rvYoutube) == 2 })
+        h.findViewById<RecyclerView>(R.id.rvYoutube).row(0).click(R.id.llMain)
+        assertTrue(ShadowDialog.getLatestDialog() is YoutubeFragmentDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+        h.v.click(R.id.llHelp)
+        assertEquals("https://www.help-portal.example/help/app/", h.next()!!.getStringExtra("tagData"))
+        val expired = ExpiredSubscriptionDialog(h, "Welritor Care Pharmacy", "yes").apply { show() }
+        assertEquals("Trial\nended :(", expired.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertTrue(expired.findViewById<TextView>(R.id.tvMsg)!!.text.startsWith("Hi Welritor Care Pharmacy,"))
+        expired.findViewById<View>(R.id.tvShowPlans)!!.performClick()
+        assertEquals(StaticPagesActivity::class.java.name, h.nextName())
+    }
+}

@@ -1,0 +1,59 @@
+package com.welritor.chemist
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.welritor.chemist.activity.CreateSaleActivity
+import com.welritor.chemist.activity.SaleViewActivity
+import com.welritor.stubserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SalePrescriptionTest {
+    private val kit = SaleKit
+
+    @Test
+    fun prescriptionsGoUpWithTheSaleAndAreDeletedOnEdit() {
+        val a = kit.account(paid = true)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File(app.cacheDir, "rx.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        val sale = kit.start(CreateSaleActivity::class.java)
+        sale.binding.etSearchCustomer.setText("Rahul")
+        assertTrue(kit.await { sale.patientSearchResp != null })
+        sale.binding.etSearchCustomer.onItemClickListener.onItemClick(null, null, 0, 0)
+        kit.addLine(sale, "Cough", "2")
+        sale.binding.llUploadPrescription.performClick()
+        kit.dialog()!!.findViewById<View>(R.id.llPhotos).performClick()
+        shadowOf(sale).receiveResult(shadowOf(sale).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals("1", sale.binding.tvCounterIcon.text.toString())
+        sale.binding.llContinue.performClick()
+        kit.dialog()!!.apply { kit.rows(findViewById(R.id.rvPaymentMode)); findViewById<View>(R.id.tvSave).performClick() }
+        assertTrue(kit.await { kit.dialog()?.findViewById<View>(R.id.btnLater) != null })
+        val saved = a.list("sales").last()
+        assertEquals(1, saved.getAsJsonArray("prescription_images").size())
+
+        val view = kit.start(SaleViewActivity::class.java, Intent().putExtra("id", str(saved, "id")))
+        assertTrue(kit.await { view.findViewById<View>(R.id.llShowPrescription).visibility == View.VISIBLE })
+        view.findViewById<View>(R.id.llEdit).performClick()
+        val edit = kit.start(CreateSaleActivity::class.java, shadowOf(view).peekNextStartedActivityForResult().intent)
+        edit.binding.llUploadPrescription.performClick()
+        kit.await { edit.supportFragmentManager.findFragmentByTag("RxImage") != null }
+        (edit.supportFragmentManager.findFragmentByTag("RxImage") as DialogFragment).requireView().findViewById<View>(R.id.ivDelete).performClick()
+        assertTrue(kit.await { edit.binding.tvCounterIcon.text.toString() == "0" })
+        assertEquals(0, saved.getAsJsonArray("prescription_images").size())
+    }
+}
