@@ -44,15 +44,7 @@ class AccountTest {
 
     private fun pref(key: String) = SharedPref.getPrefString(app, key)
 
-    /** Runs the main looper, where the server's answers arrive, until [done] holds (at most 10 s). */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-    }
+    private fun await(done: () -> Boolean) { awaitAnswer(done) }
 
     /** Waits for [a] to start an activity or show a message; returns the started intent, if any. */
     private fun answer(a: Activity): Intent? {

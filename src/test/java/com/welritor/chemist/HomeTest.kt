@@ -62,16 +62,7 @@ object Home {
         return a
     }
 
-    /** Runs the main looper, where the server's answers arrive, until [done] holds (at most 10 s). */
-    fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        return false
-    }
+    fun await(done: () -> Boolean) = awaitAnswer(done)
 
     inline fun <reified A : Activity> open(intent: Intent? = null): A =
         Robolectric.buildActivity(A::class.java, intent ?: Intent(app, A::class.java)).setup().visible().get()

@@ -53,16 +53,7 @@ object InventoryKit {
             "expiry_date" to now("yyyy-MM-dd", days), "quantity" to quantity, "size" to size, "mrp" to mrp, "price_to_retailer" to ptr,
             "distributor_id" to "1").also { a.list("batches").add(it) }
 
-    /** Runs the main looper, where the server's answers arrive, until [done] holds (at most 10 s). */
-    fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        return false
-    }
+    fun await(done: () -> Boolean) = awaitAnswer(done)
 
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
 

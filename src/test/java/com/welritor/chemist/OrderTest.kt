@@ -40,16 +40,7 @@ abstract class OrderTest {
         SharedPref.setPrefBoolean(app, "order_tour", true)
     }
 
-    /** Runs the main looper, where the server's answers arrive, until [done] holds (at most 10 s). */
-    protected fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        return false
-    }
+    protected fun await(done: () -> Boolean) = awaitAnswer(done)
 
     /** Waits for the next message bar (BaseActivity's CustomToast) and returns its text. */
     protected fun message(act: () -> Unit): String? {

@@ -59,16 +59,7 @@ object SaleKit {
         return a
     }
 
-    /** Runs the main looper, where the server's answers arrive, until [done] holds (at most 10 s). */
-    fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        return false
-    }
+    fun await(done: () -> Boolean) = awaitAnswer(done)
 
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMessage)?.text?.toString()
 
