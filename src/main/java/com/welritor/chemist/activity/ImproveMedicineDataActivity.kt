@@ -19,6 +19,7 @@ import com.welritor.chemist.api.RetrofitCallback
 import com.welritor.chemist.api.response.CommonResponse
 import com.welritor.chemist.api.response.RequestedMedicineListResp
 import com.welritor.chemist.databinding.ActivityImproveMedicineDataViewBinding
+import com.welritor.chemist.utils.FilePathUtil
 
 import id.zelory.compressor.Compressor
 
@@ -308,7 +309,7 @@ class ImproveMedicineDataActivity : BaseActivity(), EasyPermissions.PermissionCa
                 }
                 else -> null
             }
-            var file = File(fileUri?.path)
+            var file = File(if (fileUri?.scheme == "content") FilePathUtil.getRealPath(activity, fileUri) else fileUri?.path)
             try {
                 file = Compressor(activity)
                     .setQuality(80)

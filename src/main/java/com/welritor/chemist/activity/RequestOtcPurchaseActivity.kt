@@ -192,6 +192,8 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
             // The camera writes the photo to tempUri through EXTRA_OUTPUT, so the result intent is
             // not read.
             if (requestCode == 10012) {
+                // Uploads read the photo by path, which a FileProvider URI doesn't give: keep the capture file's URI.
+                tempUri = tempUri?.let { Uri.fromFile(File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DCIM), it.lastPathSegment!!)) }
                 /** Camera **/
                 if (currentSelectionStatus == 1) mProductImgUri = tempUri
                 else if (currentSelectionStatus == 2) mContainImgUri = tempUri

@@ -202,6 +202,8 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         super.onActivityResult(i, i2, intent)
         if (i2 == Activity.RESULT_OK) {
             if (i == 10012) {
+                // Uploads read the photo by path, which a FileProvider URI doesn't give: keep the capture file's URI.
+                tempUri = tempUri?.let { Uri.fromFile(File(activity.getExternalFilesDir(Environment.DIRECTORY_DCIM), it.lastPathSegment!!)) }
                 // tempUri is the capture target set in getImageFromCamera; the slot chosen before
                 // launch decides where it goes.
                 when (currentSelectionStatus) {

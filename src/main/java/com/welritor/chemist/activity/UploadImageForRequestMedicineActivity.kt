@@ -318,7 +318,7 @@ class UploadImageForRequestMedicineActivity : BaseActivity(), View.OnClickListen
 
             if (d == null)
                 url = null
-            else url = d.path
+            else url = if (d.scheme == "content") FilePathUtil.getRealPath(activity, d) else d.path
 
             // validate has already ensured all three Uris are non-null.
             var sntFile = File(url!!)

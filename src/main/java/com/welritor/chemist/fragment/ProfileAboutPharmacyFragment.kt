@@ -92,6 +92,7 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
                     .placeholder(R.drawable.placeholder_camera)
                     .error(R.drawable.placeholder_camera)
                     .into(binding.ivPharmacyLogo)
+                pharmacyLogoUri = Uri.parse(FilePathUtil.getRealPath(activity, pharmacyLogoUri!!))
                 binding.ivRemovePharmacyLogo.visibility = View.VISIBLE
             } else if (requestCode == 1002) {
                 if (data != null) {
@@ -391,8 +392,8 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
     private var signatureStatus = 0
 
     /**
-     * For a camera capture this is the content or file URI given to the camera. For a gallery pick
-     * it is a parsed file path.
+     * While the camera runs this is the content or file URI given to it. After a capture or a
+     * gallery pick it is a parsed file path.
      */
     private var pharmacyLogoUri: Uri? = null
 

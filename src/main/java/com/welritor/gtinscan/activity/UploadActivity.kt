@@ -133,9 +133,9 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     else -> null
                 }
 
-            // Relies on validate having ensured all four URIs are non-null. Only the file path is
-            // used, so picked images must have been resolved to real paths.
-            pathFile = File(imagePath?.path)
+            // Relies on validate having ensured all four URIs are non-null. A camera capture's
+            // content URI is read into a file; picked images hold real paths already.
+            pathFile = File(if (imagePath?.scheme == "content") FilePathUtil.getRealPath(getActivity(), imagePath) else imagePath?.path)
 
             // Uploads a quality-80 compressed copy instead of the original capture.
             pathFile = Compressor(getActivity())
