@@ -37,6 +37,7 @@ class CustomDialog(
      * the first show(). Set them before showing.
      */
     var title = "Warning"
+    override fun setTitle(title: CharSequence?) { this.title = title.toString() }
     private lateinit var tvTitle: TextView
     private lateinit var tvMsg: TextView
     private lateinit var tvPositive: TextView

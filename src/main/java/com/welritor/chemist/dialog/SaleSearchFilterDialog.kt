@@ -153,8 +153,8 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         if (strStaff.isEmpty()) {
             strStaff = "0"
         }
-        // A stored "0" selects position 1, the first staff member.
-        binding.spStaff.setSelection(Integer.parseInt(strStaff) + 1)
+        // The stored value is the spinner position: "0" selects "All".
+        binding.spStaff.setSelection(Integer.parseInt(strStaff))
     }
 
     private fun setListeners() {
@@ -201,10 +201,10 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
             R.id.llSearch -> if (validate()) {
                 var staffPos = 0
                 // Without an adapter the position is AdapterView.INVALID_POSITION (-1), so
-                // staffPos stays 0. Otherwise "All" at 0 gives -1 and each staff member gets its
-                // list index.
+                // staffPos stays 0. Otherwise it is the spinner position: "All" is 0 and each
+                // staff member its list index plus one.
                 if (binding.spStaff.selectedItemPosition >= 0) {
-                    staffPos = binding.spStaff.selectedItemPosition - 1
+                    staffPos = binding.spStaff.selectedItemPosition
                 }
                 // Dates are passed as the displayed text, not as yyyy-MM-dd. Payment is the
                 // spinner position minus one, so "All" is sent as "-1".
