@@ -1,11 +1,13 @@
 // Stand-in for the app's back end, written from the app's calls: the inventory routes (inventory/*,
-// dashboard/master_search, shortbook/add_item). Stock is the account's "batches" list (id, medicine_id,
+// dashboard/master_search, shortbook/add_item: adds, or from the shortbook screen changes and deletes,
+// an entry of the account's "shortbook" list). Stock is the account's "batches" list (id, medicine_id,
 // medicine_name, batch_name/batch_no, expiry_date yyyy-MM-dd, quantity in units, size units per pack,
 // mrp and price_to_retailer per pack, distributor_id) that purchases, opening stock and the seed fill and
 // sales empty. Per-medicine settings (location, sale_discount, min/max units) live in "inventory_settings",
 // products still to be linked to a real barcode in "onboarding_gtin_products" (linked_medicine_id once
-// linked; in_inventory "yes" when its stock is already counted, so it is only linked), barcode requests in
-// "gtin_product_requests". Seed: account_lists of stub_seed.json.
+// linked; in_inventory "yes" when its stock is already counted, so it is only linked); a barcode requested
+// with photos adds a product to "gtin_requests" (the pharmacy's requested products, which the medicine
+// searches also find) and links the listed product to it. Seed: account_lists of stub_seed.json.
 package com.welritor.stubserver
 
 import com.google.gson.JsonArray
@@ -71,8 +73,8 @@ private fun between(date: String, start: String, end: String) =
     (start.isEmpty() || date.take(10) >= start.take(10)) && (end.isEmpty() || date.take(10) <= end.take(10))
 
 /** Validates one stock entry and returns the batch to add, or the message of the first bad field. */
-private fun StubServer.newBatch(a: Account, f: (String) -> String): Pair<JsonObject?, String> {
-    val m = medicine(f("medicine_id")) ?: return null to "Medicine not found"
+private fun StubServer.newBatch(a: Account, product: JsonObject? = null, f: (String) -> String): Pair<JsonObject?, String> {
+    val m = product ?: medicine(f("medicine_id")) ?: return null to "Medicine not found"
     val size = f("size").toIntOrNull()?.takeIf { it > 0 } ?: size(m)
     val quantity = f("quantity").toDoubleOrNull()?.toInt() ?: 0
     val mrp = f("mrp").toDoubleOrNull() ?: 0.0
@@ -209,8 +211,11 @@ fun StubServer.inventoryRoutes() {
     }
     route("shortbook/add_item") { r ->
         val m = medicineOf(r.acc, r["medicine_id"])
+        // The shortbook screen changes an entry's quantity, status and distributor (quantity 0 deletes it).
+        val entry = r.acc.list("shortbook").firstOrNull { str(it, "medicine_id") == r["medicine_id"] && str(it, "status") != "delivered" }
         when {
             m == null -> fail("Medicine not found")
+            entry != null && r["quantity"].isNotEmpty() -> changeShortbook(r, entry)
             inShortbook(r.acc, r["medicine_id"]) -> fail("Medicine already added to shortbook")
             else -> {
                 val list = r.acc.list("shortbook")
@@ -278,6 +283,23 @@ fun StubServer.inventoryRoutes() {
     }
 }
 
+private fun changeShortbook(r: Req, entry: JsonObject): JsonObject {
+    val quantity = r["quantity"].toIntOrNull() ?: -1
+    val status = r["status"].ifEmpty { str(entry, "status") }
+    val distributor = r["distributor_id"].ifEmpty { str(entry, "distributor_id") }
+    return when {
+        quantity < 0 -> fail("Please enter valid quantity")
+        quantity == 0 -> { r.acc.list("shortbook").remove(entry); ok(message = "Medicine removed from shortbook") }
+        status !in setOf("pending", "ordered", "delivered") -> fail("Please select valid status")
+        status == "delivered" && distributor in setOf("", "0") -> fail("Please select distributor")
+        else -> {
+            entry.addProperty("quantity", quantity); entry.addProperty("status", status); entry.addProperty("distributor_id", distributor)
+            entry.addProperty("updated_date", now())
+            ok(message = "Shortbook updated")
+        }
+    }
+}
+
 /**
  * inventory/add_gtin_product: stock for a scanned medicine (opening stock by scan), stock for a product
  * of the barcode list (request_by=onboarding_gtin_products with chemist_medicine_id), or, with photos, a
@@ -295,13 +317,22 @@ private fun StubServer.addGtinProduct(r: Req): JsonObject {
             r["medicine_id"].let { it != "0" && it.isNotEmpty() } && a.list("onboarding_gtin_products").none { str(it, "id") == r["medicine_id"] } && medicine(r["medicine_id"]) == null -> return fail("Product not found")
             r["medicine_id"] == "0" && r["medicine_name"].isBlank() -> return fail("Please enter product name")
         }
-        val list = a.list("gtin_product_requests")
-        list.add(obj(
-            "id" to (list.size + 1).toString(), "gtin_number" to r["gtin_number"], "medicine_id" to r["medicine_id"], "medicine_name" to r["medicine_name"],
-            "request_by" to r["request_by"], "quantity" to r["quantity"], "mrp" to r["mrp"], "batch" to r["batch"], "expiry" to r["expiry"],
-            "price_to_retailer" to r["price_to_retailer"], "chemist_medicine_id" to r["chemist_medicine_id"], "images" to photos.size,
-            "status" to "pending", "created_date" to now()
-        ))
+        // the product the barcode is asked for, named as typed or as the listed product; opening stock sent
+        // with it (C14.3) goes into its batches
+        val listed = onboarding ?: a.list("onboarding_gtin_products").firstOrNull { str(it, "id") == r["medicine_id"] } ?: medicine(r["medicine_id"]) ?: JsonObject()
+        val requested = a.list("gtin_requests")
+        val product = obj(
+            "medicine_id" to (maxOf(900000, requested.maxOfOrNull { num(it, "medicine_id").toInt() } ?: 0) + 1).toString(), "approved" to "no",
+            "medicine_name" to r["medicine_name"].trim().ifEmpty { str(listed, "medicine_name") }, "gtin_number" to r["gtin_number"],
+            "mrp" to (r["mrp"].toDoubleOrNull() ?: num(listed, "mrp")), "size" to size(listed), "medicine_type" to "otc",
+            "pack_size" to str(listed, "packing_size").ifEmpty { str(listed, "pack_size") }.ifEmpty { "1 Unit" },
+            "manufacturer_name" to str(listed, "manufacturer_name"), "gst_percentage" to (r["gst_percentage"].toDoubleOrNull()?.toInt() ?: 12),
+            "request_by" to r["request_by"], "images" to photos.map { it.fileName }, "created_date" to now()
+        )
+        val batch = if (r["quantity"].isEmpty()) null else newBatch(a, product) { r[it] }.let { it.first ?: return fail(it.second) }
+        requested.add(product)
+        batch?.let { a.list("batches").add(it) }
+        if (listed in a.list("onboarding_gtin_products")) listed.addProperty("linked_medicine_id", str(product, "medicine_id"))
         return ok(message = "Your request has been sent")
     }
     val (batch, message) = newBatch(a) { r[it] }

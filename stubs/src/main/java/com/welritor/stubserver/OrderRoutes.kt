@@ -210,7 +210,9 @@ private fun StubServer.ship(r: Req, type: String, message: String): JsonObject {
         str(r.acc.data, "inventory_flag") == "yes" && lines(items).any { str(it, "batch_id").isEmpty() } ->
             fail(if (type == "pickup") "Please add batch in Medicine." else "Please Add batch in Medicine.")
         else -> {
-            for (line in lines(items)) {
+            // The app's lines carry no medicine_id: each keeps the one of the stored line it replaces.
+            for ((line, old) in lines(items).zip(lines(stored!!))) {
+                line.addProperty("medicine_id", str(old, "medicine_id"))
                 line.remove("batch_list")
                 line.addProperty("amount", money(num(line, "updated_price") * num(line, "quantity")))
                 // Stock leaves the chosen batch (quantity in units, size units per pack).

@@ -245,7 +245,11 @@ fun StubServer.purchaseRoutes() {
             }
         }
     }
-    route("rest/search_medicine_autocomplete_for_purchase") { r -> ok(medicineSearch(r.acc, r["medicine_name"], r["pageno"].toIntOrNull() ?: 1)) }
+    // A medicine request's suggestions (they come with its weightage) are the medicines that share the name's first word.
+    route("rest/search_medicine_autocomplete_for_purchase") { r ->
+        val q = if (r.fields.containsKey("weightage")) r["medicine_name"].trim().substringBefore(' ') else r["medicine_name"]
+        ok(medicineSearch(r.acc, q, r["pageno"].toIntOrNull() ?: 1))
+    }
     route("purchase/save") { r ->
         val lines = items(r["items"])
         val list = r.acc.list("purchases")

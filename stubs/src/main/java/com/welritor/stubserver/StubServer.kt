@@ -53,6 +53,8 @@ fun fail(message: String, code: String = "0") = envelope(code, message)
 class StubServer(val state: StubState = StubState.load()) {
     private val routes = HashMap<String, Handler>()
     private val openRoutes = HashSet<String>()
+    /** Files that routes keep from uploads, served back under their path (e.g. uploads/offers/1001/1.jpg). */
+    val uploads = java.util.concurrent.ConcurrentHashMap<String, Upload>()
     private var http: HttpServer? = null
 
     val port: Int get() = http?.address?.port ?: 0
@@ -65,6 +67,10 @@ class StubServer(val state: StubState = StubState.load()) {
         inventoryRoutes()
         orderRoutes()
         homeRoutes()
+        catalogueRoutes()
+        customerRoutes()
+        profileRoutes()
+        promoRoutes()
     }
 
     /** Adds a route; an open route answers without a valid access token (the login/ calls). */
@@ -95,6 +101,12 @@ class StubServer(val state: StubState = StubState.load()) {
         if (path.startsWith("pages/")) {
             val page = state.seed.getAsJsonObject("pages")?.get(path.removePrefix("pages/"))?.asString
             return send(ex, if (page == null) 404 else 200, "text/html", page ?: "Not found")
+        }
+        // uploads kept by routes, or the seed's images shipped under uploads/ beside stub_seed.json
+        (uploads[path] ?: javaClass.classLoader.getResource(path)?.takeIf { path.startsWith("uploads/") }?.let { Upload(path, "image/png", it.readBytes()) })?.let {
+            ex.responseHeaders.set("Content-Type", it.contentType)
+            ex.sendResponseHeaders(200, it.bytes.size.toLong())
+            return ex.responseBody.write(it.bytes)
         }
         val fields = HashMap<String, String>()
         val files = HashMap<String, MutableList<Upload>>()
