@@ -5,30 +5,37 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.welritor.chemist.activity.BottomBarActivity
+import com.welritor.chemist.activity.CompletedOrderActivity
+import com.welritor.chemist.activity.DeliveryActivity
 import com.welritor.chemist.activity.HelpActivity
 import com.welritor.chemist.activity.NewReferralActivity
 import com.welritor.chemist.activity.NotificationActivity
 import com.welritor.chemist.activity.QrShowActivity
 import com.welritor.chemist.activity.ReferralActivity
+import com.welritor.chemist.activity.RejectedOrderActivity
 import com.welritor.chemist.activity.ReviewActivity
 import com.welritor.chemist.activity.StaticPagesActivity
 import com.welritor.chemist.activity.WalletActivity
 import com.welritor.chemist.activity.YoutubeActivity
+import com.welritor.chemist.dialog.AppInstallerDialog
 import com.welritor.chemist.dialog.ExpiredSubscriptionDialog
 import com.welritor.chemist.dialog.UpgradeVideoDialog
 import com.welritor.chemist.dialog.YoutubeFragmentDialog
 import com.welritor.chemist.fragment.ChemistReferralFragment
 import com.welritor.chemist.fragment.PatientReferralFragment
+import com.welritor.chemist.fragment.PickupActivity
 import com.welritor.chemist.utils.SharedPref
 import com.welritor.stubserver.Account
 import org.junit.Assert.assertEquals
@@ -42,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Properties
 
 /** Helpers of the Home tests: sign-in as the app stores it, the looper, rows and texts on screen. */
@@ -106,10 +114,13 @@ class HomeTest {
         val bar = home.findViewById<View>(R.id.include)
         assertTrue(bar.shown(R.id.llDelivery) && !bar.shown(R.id.llSale))
         assertTrue(await { SharedPref.getPrefString(app, "payment_method").contains("Cash") })
-        dash.click(R.id.llNoti)
-        assertEquals(NotificationActivity::class.java.name, home.nextName())
-        dash.click(R.id.llRedirectRefferer)
-        assertEquals(NewReferralActivity::class.java.name, home.nextName())
+        mapOf(R.id.llNoti to NotificationActivity::class, R.id.llPickup to PickupActivity::class, R.id.llScanQr to QrShowActivity::class,
+            R.id.llHomeDelivery to DeliveryActivity::class, R.id.llRedirectTotalEarn to CompletedOrderActivity::class,
+            R.id.llRedirectRefferer to NewReferralActivity::class, R.id.llRedirectReferralEarning to NewReferralActivity::class,
+            R.id.llRedirectReferralRejected to RejectedOrderActivity::class).forEach { (id, screen) ->
+            dash.click(id)
+            assertEquals(screen.java.name, home.nextName())
+        }
         dash.findViewById<RecyclerView>(R.id.rvVideo).row(0).click(R.id.llMainRow)
         val video = home.next()!!
         assertEquals(YoutubeActivity::class.java.name, video.component?.className)
@@ -130,6 +141,7 @@ class HomeTest {
         val more = home.fragment("more")
         assertTrue(more.isShown && !home.fragment("dashboard").isShown)
         assertEquals("WEL1001", more.text(R.id.tvChemistCode))
+        assertEquals("Welritor Care Pharmacy", more.text(R.id.tvChemistName))
         assertEquals("₹ 250.00", more.text(R.id.tvBalance))
         more.click(R.id.rlWallet)
         assertEquals(WalletActivity::class.java.name, home.nextName())
@@ -144,8 +156,12 @@ class HomeTest {
     }
 
     @Test
-    fun updateDialogLaterIsStored() = with(Home) {
+    fun updateDialogLaterAsksNextDayAndForceIsModal() = with(Home) {
         login("9876543210")
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // the device clock, which DateUtils.isToday reads, shows today
+        // version 76 is current and Play Core finds no Play Store (no update): Home asks nothing
+        assertTrue(await { open<BottomBarActivity>().fragment("dashboard").shown(R.id.llBottomView) })
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog || it is AppInstallerDialog })
         remoteConfig["current_version"] = "77"
         try {
             open<BottomBarActivity>()
@@ -154,8 +170,24 @@ class HomeTest {
             dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
             idle()
             assertTrue(SharedPref.getPrefBoolean(app, "is_click_on_not_now") && !dialog.isShowing)
+            open<BottomBarActivity>()
+            assertTrue("asked again the same day", ShadowDialog.getLatestDialog() === dialog)
+            SharedPref.setPrefLong(app, "last_checked_date", System.currentTimeMillis() - 86_400_000)
+            val home = open<BottomBarActivity>()
+            val again = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue("not asked the next day", again !== dialog && again.isShowing)
+            again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals("market://details?id=com.welritor.chemist", home.next()!!.dataString)
+            assertFalse(SharedPref.getPrefBoolean(app, "is_click_on_not_now"))
+            remoteConfig["force_update_required"] = "true"
+            open<BottomBarActivity>()
+            val forced = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(forced.isShowing && !shadowOf(forced).isCancelable)
+            assertFalse(forced.getButton(DialogInterface.BUTTON_NEUTRAL).isShown || forced.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
         } finally {
             remoteConfig["current_version"] = "76"
+            remoteConfig["force_update_required"] = "false"
         }
     }
 
@@ -196,6 +228,10 @@ class HomeTest {
             tabs.selectTab(tabs.getTabAt(t))
             assertTrue(await { !dash.shown(R.id.pbStatistic) })
         }
+        val banners = dash.findViewById<RecyclerView>(R.id.rvOffer)
+        assertEquals(3, banners.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(1, (banners.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         dash.click(R.id.llBusinessInsight)
         assertEquals("You don't have permission to view Business Insights", toast())
         dash.click(R.id.llRating)

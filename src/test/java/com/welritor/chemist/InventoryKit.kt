@@ -30,8 +30,8 @@ object InventoryKit {
     private var mobiles = 0
 
     /** A new pharmacy, signed in as LoginFragment stores it; [paid] makes its plan active (test-only state). */
-    fun account(paid: Boolean = false): Account {
-        val a = state.createAccount(obj("mobile" to "72000%05d".format(++mobiles), "pharmacy_name" to "Stock Shop $mobiles"), "secret1")
+    fun account(paid: Boolean = false, mobile: String = "72000%05d".format(++mobiles)): Account {
+        val a = state.createAccount(obj("mobile" to mobile, "pharmacy_name" to "Stock Shop $mobiles"), "secret1")
         if (paid) a.data.getAsJsonObject("subscriptions_details").apply {
             addProperty("subscription_status", "active"); addProperty("end_date", now("yyyy-MM-dd", 365))
         }

@@ -3,8 +3,10 @@ package com.welritor.chemist
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.welritor.chemist.activity.DeliveryActivity
 import com.welritor.chemist.activity.EnquiryDetailsActivity
@@ -12,6 +14,7 @@ import com.welritor.chemist.api.ApiClient
 import com.welritor.chemist.fragment.EnquiriesFragment
 import com.welritor.chemist.fragment.PendingFragment
 import com.welritor.chemist.fragment.ShippedFragment
+import com.welritor.stubserver.num
 import com.welritor.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +45,12 @@ class OrderDeliveryTest : OrderTest() {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(EnquiryDetailsActivity::class.java.name, next.component!!.className)
         assertEquals(expected("assigned")[0], "#ORD" + next.getStringExtra("tagData"))
+        // Pull to refresh asks again: an order that came in since is listed.
+        synchronized(state) { pharmacy.list("orders").add(order(5001).deepCopy().apply { addProperty("id", 9303); addProperty("order_number", "ORD9303") }) }
+        val swipe = a.supportFragmentManager.fragments.first { it is EnquiriesFragment }.requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(await { !swipe.isRefreshing && list(EnquiriesFragment::class.java, R.id.rvEnquiryList).numbers() == expected("assigned") })
         assertEquals(expected("accepted"), tab(1, PendingFragment::class.java, R.id.rvPendingOrdersList))
         assertEquals(expected("shipped"), tab(2, ShippedFragment::class.java, R.id.rvShippedOrdersList))
     }
@@ -145,5 +154,75 @@ class OrderDeliveryTest : OrderTest() {
         assertEquals(listOf("₹ 12.00", "₹ 200.10"), totals(9103, mapOf("discount" to 10, "apply_on" to "otc", "is_wallet_redeemable" to "no")))
         // The wallet credit is capped by cashback_max_amount; a promo of 0% adds nothing.
         assertEquals(listOf("₹ 15.00", "₹ 197.10"), totals(9104, mapOf("discount" to 0), mapOf("cashback_max_amount" to "15")))
+    }
+
+    /** An accepted copy of order [from] under [id], with the account's inventory flag set to [inventory]. */
+    private fun accepted(from: Int, id: Int, inventory: String): EnquiryDetailsActivity {
+        synchronized(state) {
+            pharmacy.list("orders").add(order(from).deepCopy().apply { addProperty("id", id); addProperty("order_status", "accepted") })
+            pharmacy.data.addProperty("inventory_flag", inventory)
+        }
+        return detail(id)
+    }
+    private fun line(id: Int, kind: String) = order(id).getAsJsonObject("order_details").getAsJsonArray(kind)[0].asJsonObject
+    private fun RecyclerView.row(i: Int) = InventoryKit.rows(this)[i]
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun changeBatchBeforeShipping() {
+        val a = accepted(5003, 9301, "yes")
+        val drug = a.findViewById<RecyclerView>(R.id.rvDrugList)
+        assertEquals("PCM2401", drug.row(0).text(R.id.tvBatch))
+        // The sheet offers the pharmacy's stock batches of the medicine; one is picked.
+        drug.row(0).findViewById<View>(R.id.rlCenter).performClick()
+        val sheet = dialog(R.id.rvBatch).findViewById<RecyclerView>(R.id.rvBatch)
+        val stock = synchronized(state) { pharmacy.list("batches").filter { str(it, "medicine_id") == "1" && num(it, "quantity") > 0 } }
+        assertEquals(stock.map { str(it, "batch_name") }, InventoryKit.rows(sheet).map { it.text(R.id.tvBatch) })
+        val picked = stock.first { str(it, "batch_name") == "PCM2312" }
+        val left = num(picked, "quantity")
+        InventoryKit.rows(sheet)[stock.indexOf(picked)].findViewById<View>(R.id.llMain).performClick()
+        assertEquals("PCM2312", drug.row(0).text(R.id.tvBatch))
+        // A new batch typed into the sheet must have a name, an MM/YY expiry and an MRP above 0.
+        val otc = a.findViewById<RecyclerView>(R.id.rvOTCList)
+        otc.row(0).findViewById<View>(R.id.rlCenter).performClick()
+        val form = dialog(R.id.etpNewBatch)
+        fun add(batch: String, expiry: String, mrp: String) = message {
+            listOf(R.id.etpNewBatch to batch, R.id.etpExpiry to expiry, R.id.etpMrp to mrp).forEach { (v, t) -> form.findViewById<EditText>(v).setText(t) }
+            form.findViewById<View>(R.id.llAddBatch).performClick()
+        }
+        assertEquals("Please enter batch name", add("", "08/29", "130"))
+        assertEquals("Please enter valid Expiry", add("ant9", "082", "130"))
+        assertEquals("Please enter valid MRP", add("ant9", "0829", "0"))
+        assertEquals("Please enter valid MRP", add("ant9", "0829", ""))
+        form.findViewById<EditText>(R.id.etpMrp).setText("130")
+        form.findViewById<View>(R.id.llAddBatch).performClick()
+        assertEquals(listOf("ANT9", "₹ 130.00"), listOf(otc.row(0).text(R.id.tvBatch), otc.row(0).text(R.id.tvMrp)))
+        // The totals follow the new price: 2 x (20.50 - 10%) + 130.00 - 5%.
+        assertEquals("₹ 160.40", a.text(R.id.tvNetAmount))
+        a.click(R.id.llShipped)
+        assertEquals("Order marked as shipped Successfully", message { dialogClick(R.id.tvOk) })
+        assertEquals(listOf("76", "PCM2312", "1"), listOf("batch_id", "batch_name", "medicine_id").map { str(line(9301, "drug"), it) })
+        assertEquals(listOf("0", "ANT9", "2029-08-01", "130"), listOf("batch_id", "batch_name", "batch_expiry", "updated_price").map { str(line(9301, "otc"), it) })
+        assertEquals(left - 20, num(picked, "quantity"), 0.0)
+    }
+
+    @Test
+    fun changePriceBeforeShipping() {
+        val a = accepted(5003, 9302, "no")
+        try {
+            val drug = a.findViewById<RecyclerView>(R.id.rvDrugList)
+            assertEquals(View.VISIBLE, drug.row(0).findViewById<View>(R.id.ivEditMedicine).visibility)
+            drug.row(0).findViewById<View>(R.id.rlCenter).performClick()
+            val price = dialog(R.id.etPrice).findViewById<EditText>(R.id.etPrice)
+            assertEquals("20.50", price.text.toString())
+            price.setText("")
+            assertEquals("Please Enter Mrp", message { dialogClick(R.id.rlBtnChangePrice) })
+            price.setText("22")
+            dialogClick(R.id.rlBtnChangePrice)
+            assertEquals(listOf("₹ 22.00", "₹ 153.60"), listOf(drug.row(0).text(R.id.tvMrp), a.text(R.id.tvNetAmount)))
+            a.click(R.id.llShipped)
+            assertEquals("Order marked as shipped Successfully", message { dialogClick(R.id.tvOk) })
+            assertEquals(listOf("22", "44.00"), listOf("updated_price", "amount").map { str(line(9302, "drug"), it) })
+        } finally { synchronized(state) { pharmacy.data.addProperty("inventory_flag", "yes") } }
     }
 }

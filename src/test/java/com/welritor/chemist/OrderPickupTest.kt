@@ -2,6 +2,7 @@ package com.welritor.chemist
 
 import android.widget.CheckBox
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +29,8 @@ class OrderPickupTest : OrderTest() {
 
     @Test
     fun browsePickupOrders() {
+        // A pending copy of ORD5007, as other tests answer the seeded enquiries.
+        synchronized(state) { pharmacy.list("orders").add(order(5007).deepCopy().apply { addProperty("id", 9304); addProperty("order_number", "ORD9304"); addProperty("order_status", "pending") }) }
         val a = open<PickupActivity>()
         fun <F : Fragment> tab(index: Int, type: Class<F>, rv: Int) = rows {
             a.findViewById<ViewPager>(R.id.viewPager).currentItem = index
@@ -37,6 +40,12 @@ class OrderPickupTest : OrderTest() {
         // The enquiry not answered in time (ORD5009) was rejected by the server and is not listed.
         assertEquals(expected("pending"), enquiries)
         assertTrue("#ORD5009" !in enquiries && status(5009) == "rejected")
+        // Each row counts down to its expiry, a second at a time.
+        val rv = a.supportFragmentManager.fragments.first { it is PickupEnquiryFragment }.requireView().findViewById<RecyclerView>(R.id.rvPickupEnquiry)
+        fun left() = rv.also { it.numbers() }.getChildAt(0).findViewById<TextView>(R.id.tvTimeCounter).text.toString()
+        assertTrue(await { Regex("(\\d\\dh : )?\\d\\dm : \\d\\ds").matches(left()) })
+        val first = left()
+        assertTrue(await { left() != first })
         assertEquals(expected("accepted"), tab(1, PickupReadyForPickupFragment::class.java, R.id.rvPickupConfirm))
         assertEquals(expected("shipped"), tab(2, PickupConfirmFragment::class.java, R.id.rvPickupConfirm))
     }

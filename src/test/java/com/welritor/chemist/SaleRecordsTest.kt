@@ -6,12 +6,14 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welritor.chemist.activity.CreateSaleActivity
 import com.welritor.chemist.activity.SaleListActivity
 import com.welritor.chemist.activity.SaleViewActivity
 import com.welritor.stubserver.num
+import com.welritor.stubserver.obj
 import com.welritor.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +104,27 @@ class SaleRecordsTest {
         settle.findViewById<View>(R.id.tvUpdate).performClick()
         assertTrue(kit.await { kit.toast() == "Payment status updated" })
         assertEquals("1", str(a.list("sales").first { str(it, "id") == "2" }, "payment_status"))
+    }
+
+    @Test
+    fun filtersSaleBillsByStaff() {
+        val a = kit.account()
+        a.list("staff").addAll(listOf(obj("id" to "501", "fullname" to "Asha Kale", "status" to "active"), obj("id" to "502", "fullname" to "Vikram Rao", "status" to "active")))
+        a.list("sales").forEach { it.addProperty("order_by_id", if (str(it, "id") == "2") 502 else 501) }
+        val list = kit.start(SaleListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.rvSale)
+        fun staff(pos: Int, vararg names: String): Any? {
+            list.findViewById<View>(R.id.llFilter).performClick()
+            val spinner = kit.dialog()!!.findViewById<Spinner>(R.id.spStaff)
+            val shown = spinner.selectedItem
+            spinner.setSelection(pos)
+            kit.dialog()!!.findViewById<View>(R.id.llSearch).performClick()
+            assertTrue(kit.await { kit.rows(rv).map { it.findViewById<TextView>(R.id.tvUserName).text.toString() } == names.toList() })
+            return shown
+        }
+        assertTrue(kit.await { rv.adapter?.itemCount == 3 })
+        assertEquals("All", staff(2, "Rahul Desai"))
+        assertEquals("Vikram Rao", staff(1, "Kavya Menon", "Kavya Menon"))
+        assertEquals("Asha Kale", staff(0, "Rahul Desai", "Kavya Menon", "Kavya Menon"))
     }
 }

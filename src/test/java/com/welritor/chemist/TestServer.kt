@@ -1,6 +1,7 @@
 package com.welritor.chemist
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.welritor.stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
 
@@ -19,3 +20,6 @@ fun awaitAnswer(done: () -> Boolean): Boolean {
     } while (System.currentTimeMillis() < end)
     return false
 }
+
+/** FileProvider caches the first test's file roots, while each test has its own folders. */
+fun clearFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
