@@ -139,6 +139,11 @@ class CustomerListTest {
         for (i in 1..10) a.list("patients").add(obj("patient_id" to 200 + i, "patient_name" to "Walk-in $i", "mobile" to "98000000%02d".format(i)))
         list.findViewById<View>(R.id.llFilterApplied).performClick()
         assertTrue(kit.await { rv.adapter!!.itemCount == 11 && list.text(R.id.tvCounter) == "13" })
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 600)
+        rv.scrollBy(0, 100_000)
+        assertTrue(kit.await { rv.adapter!!.itemCount == 13 })
+        assertEquals(listOf("Walk-in 1", "Sunil Patil", "Kavya Menon"), CustomerKit.names(rv).takeLast(3)) // still by due, high to low
     }
 
     @Test
