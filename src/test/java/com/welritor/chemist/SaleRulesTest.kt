@@ -7,13 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.welritor.chemist.InventoryKit.post
 import com.welritor.chemist.activity.ChangeQtyDiscountOfSaleActivity
 import com.welritor.chemist.activity.CreateSaleActivity
 import com.welritor.chemist.activity.SaleListActivity
 import com.welritor.chemist.dialog.SelectPaymentMethodDialog
-import com.welritor.stubserver.Account
 import com.welritor.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class SaleRulesTest {
@@ -151,15 +146,6 @@ class SaleRulesTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
         assertTrue(kit.await { filter.findViewById<EditText>(R.id.etFromDate).text.toString() == "01 Jan 2099" })
         assertEquals("Please enter valid date", search())
-    }
-
-    private fun post(a: Account, path: String, vararg fields: Pair<String, String>): JsonObject {
-        val body = (fields.toList() + ("accesstoken" to a.tokens.first())).joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }
-        val c = URL("${TestServer.server.host}/v3/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return c.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
     }
 
     @Test
