@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.welritor.chemist.activity.CreateSaleActivity
@@ -47,7 +48,7 @@ class SalePrescriptionTest {
         assertEquals(1, saved.getAsJsonArray("prescription_images").size())
 
         val view = kit.start(SaleViewActivity::class.java, Intent().putExtra("id", str(saved, "id")))
-        assertTrue(kit.await { view.findViewById<View>(R.id.llShowPrescription).visibility == View.VISIBLE })
+        assertTrue(kit.await { view.findViewById<View>(R.id.llShowPrescription).visibility == View.VISIBLE && kit.dialog()?.isShowing != true })
         view.findViewById<View>(R.id.llEdit).performClick()
         val edit = kit.start(CreateSaleActivity::class.java, shadowOf(view).peekNextStartedActivityForResult().intent)
         edit.binding.llUploadPrescription.performClick()
@@ -55,5 +56,30 @@ class SalePrescriptionTest {
         (edit.supportFragmentManager.findFragmentByTag("RxImage") as DialogFragment).requireView().findViewById<View>(R.id.ivDelete).performClick()
         assertTrue(kit.await { edit.binding.tvCounterIcon.text.toString() == "0" })
         assertEquals(0, saved.getAsJsonArray("prescription_images").size())
+    }
+
+    @Test
+    fun cameraPrescriptionsGoUpWithEachSaleOfTheSession() {
+        val a = kit.account(paid = true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        repeat(2) {
+            val sale = kit.start(CreateSaleActivity::class.java)
+            sale.binding.etSearchCustomer.setText("Rahul")
+            assertTrue(kit.await { sale.patientSearchResp != null })
+            sale.binding.etSearchCustomer.onItemClickListener.onItemClick(null, null, 0, 0)
+            kit.addLine(sale, "Cough", "1")
+            sale.binding.llUploadPrescription.performClick()
+            kit.dialog()!!.findViewById<View>(R.id.llCamera).performClick()
+            val camera = shadowOf(sale).nextStartedActivityForResult.intent
+            sale.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(sale).receiveResult(camera, Activity.RESULT_OK, null)
+            val before = a.list("sales").size
+            sale.binding.llContinue.performClick()
+            kit.dialog()!!.apply { kit.rows(findViewById(R.id.rvPaymentMode)); findViewById<View>(R.id.tvSave).performClick() }
+            assertTrue(kit.await { a.list("sales").size == before + 1 })
+            assertEquals(1, a.list("sales").last().getAsJsonArray("prescription_images").size())
+        }
     }
 }

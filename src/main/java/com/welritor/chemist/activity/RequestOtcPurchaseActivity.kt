@@ -192,8 +192,6 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
             // The camera writes the photo to tempUri through EXTRA_OUTPUT, so the result intent is
             // not read.
             if (requestCode == 10012) {
-                // Uploads read the photo by path, which a FileProvider URI doesn't give: keep the capture file's URI.
-                tempUri = tempUri?.let { Uri.fromFile(File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DCIM), it.lastPathSegment!!)) }
                 /** Camera **/
                 if (currentSelectionStatus == 1) mProductImgUri = tempUri
                 else if (currentSelectionStatus == 2) mContainImgUri = tempUri
@@ -445,7 +443,7 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
             else if (i == 3) uri = mBarcodeImgUri
 
             // validate() has already rejected a null in any of the three slots before this runs.
-            var file = File(uri!!.path)
+            var file = File(if (uri!!.scheme == "content") FilePathUtil.getRealPath(getActivity(), uri) else uri.path)
             try {
                 file =
                     Compressor(getActivity()).setQuality(80).compressToFile(file)

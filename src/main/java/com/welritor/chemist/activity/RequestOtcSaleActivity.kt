@@ -202,8 +202,6 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         super.onActivityResult(i, i2, intent)
         if (i2 == Activity.RESULT_OK) {
             if (i == 10012) {
-                // Uploads read the photo by path, which a FileProvider URI doesn't give: keep the capture file's URI.
-                tempUri = tempUri?.let { Uri.fromFile(File(activity.getExternalFilesDir(Environment.DIRECTORY_DCIM), it.lastPathSegment!!)) }
                 // tempUri is the capture target set in getImageFromCamera; the slot chosen before
                 // launch decides where it goes.
                 when (currentSelectionStatus) {
@@ -480,9 +478,9 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         // reach this point non-null because validate checked them.
         for (i in 1..3) { //always 3 image parts
             var file: File = when (i) {
-                2 -> File(mContainImgUri!!.path)
-                3 -> File(mBarcodeImgUri!!.path)
-                else -> File(mProductImgUri!!.path)
+                2 -> File(if (mContainImgUri!!.scheme == "content") FilePathUtil.getRealPath(activity, mContainImgUri!!) else mContainImgUri!!.path)
+                3 -> File(if (mBarcodeImgUri!!.scheme == "content") FilePathUtil.getRealPath(activity, mBarcodeImgUri!!) else mBarcodeImgUri!!.path)
+                else -> File(if (mProductImgUri!!.scheme == "content") FilePathUtil.getRealPath(activity, mProductImgUri!!) else mProductImgUri!!.path)
             }
             try {
                 // If compression fails, the original file is uploaded instead.
