@@ -207,13 +207,14 @@ class InventoryStockTest {
     @Test
     fun scanForProductInfo() {
         val shop = account(paid = true)
-        InventoryKit.batch(shop, 3, 45, size = 15)
+        InventoryKit.batch(shop, 3, 450, size = 15) // 30 packs: high stock
         val a = Robolectric.buildActivity(MasterSearchActivity::class.java).setup().get()
         scan(a, "8901000000033")
         assertTrue(await { dialog() is MasterSearchProductDetailDialog })
         val d = dialog() as MasterSearchProductDetailDialog
         assertEquals("Cetirizine 10mg Tablet", d.v<android.widget.TextView>(R.id.tvMedicineName).text.toString())
-        assertTrue(d.v<android.widget.TextView>(R.id.tvStock).text.contains("45"))
+        assertTrue(d.v<android.widget.TextView>(R.id.tvStock).text.contains("450"))
+        assertEquals(a.getString(R.string.font_awesome_arrow_up), d.v<android.widget.TextView>(R.id.tvLevel).text.toString())
         d.v<View>(R.id.llShortBook).performClick()
         positive()
         assertTrue(await { shop.list("shortbook").any { it["medicine_id"].asString == "3" } })
