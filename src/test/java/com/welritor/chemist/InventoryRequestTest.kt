@@ -112,7 +112,7 @@ class InventoryRequestTest {
         assertEquals("Zinc 50mg Tablet", str(product, "medicine_name"))
         val b = shop.list("batches").single()
         assertEquals(listOf(str(product, "medicine_id"), "10", "ABC", "100.0"), listOf("medicine_id", "quantity", "batch_name", "mrp").map { str(b, it) })
-        assertEquals("67.80", "%.2f".format(b["price_to_retailer"].asDouble)) // (100 - 20%) / 1.18
+        assertEquals("71.43", "%.2f".format(b["price_to_retailer"].asDouble)) // (100 - 20%) / 1.12, the preset GST
         val listed = post(shop, "inventory/list")["data"].asJsonObject["results"].asJsonArray.single().asJsonObject
         assertEquals(listOf("Zinc 50mg Tablet", "10"), listOf(str(listed, "medicine_name"), str(listed, "quantity")))
 
@@ -158,7 +158,7 @@ class InventoryRequestTest {
         assertTrue(await { GtinKit.message()?.contains("not clearly visible") == true })
         GtinKit.photo(r, R.id.llBarcodeImg, barcodePng(r, "8906000000014"))
         assertTrue(shows(r, "8906000000014"))
-        // PTR = (100 - 20%) / 1.18 = 67.80 a unit: 1,000 units are blocked, 100 ask first, and "Yes" only closes
+        // PTR = (100 - 20%) / 1.12 = 71.43 a unit at the preset 12% GST: 1,000 units are blocked, 100 ask first, and "Yes" sends
         GtinKit.type(r, R.id.etQTY to "1000")
         r.findViewById<View>(R.id.llAddProduct).performClick()
         assertEquals("Total Stock PTR is more then 50000 will not allow to further process.Please check again.", GtinKit.message())
@@ -166,9 +166,9 @@ class InventoryRequestTest {
         assertFalse(r.isFinishing)
         GtinKit.type(r, R.id.etQTY to "100")
         r.findViewById<View>(R.id.llAddProduct).performClick()
-        assertEquals("Total Stock PTR is 6,779.66", GtinKit.message())
+        assertEquals("Total Stock PTR is 7,142.86", GtinKit.message())
         (dialog() as CustomDialog).findViewById<View>(R.id.tvPositive).performClick()
-        assertTrue(r.isFinishing)
-        assertTrue(shop.list("batches").isEmpty() && shop.list("gtin_requests").isEmpty())
+        assertTrue(await { r.isFinishing })
+        assertEquals(listOf("100", "12"), listOf(str(shop.list("batches").single(), "quantity"), str(shop.list("gtin_requests").single(), "gst_percentage")))
     }
 }

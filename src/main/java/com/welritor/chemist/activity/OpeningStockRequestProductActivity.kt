@@ -194,7 +194,7 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
             val gstDataAdapter =
                 SimpleSpinnerAdapter(activity, gstDataArray, "Select GST")
             binding.spGst.adapter = gstDataAdapter
-            // Position 3 is the one gstDataArray maps to 18 when the rate is read back.
+            // Position 3, after the hint, is the 12% rate.
             binding.spGst.setSelection(3)
         }
 
@@ -533,7 +533,7 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
                             CustomDialog.OnPositiveButtonClickListner {
                             override fun onPositiveClick() {
                                 mCustomDialog.dismiss()
-                                finish()
+                                requestAddProduct()
                             }
                         })
                         mCustomDialog.show()
