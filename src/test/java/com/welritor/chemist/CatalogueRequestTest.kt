@@ -101,7 +101,7 @@ class CatalogueRequestTest {
         assertEquals("Paracetamol 650mg", filter.text(R.id.etItemName))
         val category = filter.findViewById<Spinner>(R.id.spCategory)
         assertTrue(await { category.adapter != null })
-        assertEquals("Generic", category.adapter.getItem(0))
+        assertEquals(listOf("Select Item Category", "Generic"), (0..1).map { category.adapter.getItem(it) })
 
         // the manufacturer: nothing typed, then a search and a pick
         filter.findViewById<View>(R.id.llManufacture).performClick()
@@ -122,20 +122,20 @@ class CatalogueRequestTest {
         assertEquals("Please valid Item Name.", filter.submit(R.id.tvContinue))
         type(R.id.etItemName, "Paracetamol 650mg Capsule")
         assertEquals("Please select Item Category", filter.submit(R.id.tvContinue))
-        category.pick(4)
+        category.pick(1) // the first category
         assertEquals("Please select Packaging In", filter.submit(R.id.tvContinue))
-        filter.findViewById<Spinner>(R.id.spPackType).pick(3)
+        filter.findViewById<Spinner>(R.id.spPackType).pick(4)
         assertEquals("Please enter valid Weightage", filter.submit(R.id.tvContinue))
         type(R.id.etWeightage, "10")
         assertEquals("Please select Unit.", filter.submit(R.id.tvContinue))
-        filter.findViewById<Spinner>(R.id.spUnit).pick(1)
+        filter.findViewById<Spinner>(R.id.spUnit).pick(2)
         assertEquals("e.g.  1 Box of 10 Capsules", filter.text(R.id.tvWeightageInfo))
         assertEquals("Please enter valid MRP", filter.submit(R.id.tvContinue))
         type(R.id.etMrp, "0")
         assertEquals("Please enter valid MRP", filter.submit(R.id.tvContinue))
         type(R.id.etMrp, "35")
         assertEquals("Please select GST%.", filter.submit(R.id.tvContinue))
-        filter.findViewById<Spinner>(R.id.spGST).pick(2)
+        filter.findViewById<Spinner>(R.id.spGST).pick(1) // 0%
         filter.findViewById<View>(R.id.tvContinue).performClick()
 
         // suggestions of the catalogue, then the request with its photos
@@ -146,12 +146,12 @@ class CatalogueRequestTest {
         suggestions.findViewById<View>(R.id.llRequestMedicine).performClick()
         val (upAsked, upload) = opened(suggestions, UploadImageForRequestMedicineActivity::class.java)
         assertEquals("10 Capsules", upload.text(R.id.tvPackingSize))
-        assertEquals("12%", upload.text(R.id.tvGST))
+        assertEquals("0%", upload.text(R.id.tvGST))
         photos(upload)
         val requested = a.list("gtin_requests").single()
         assertEquals("Paracetamol 650mg Capsule", requested["medicine_name"].asString)
         assertEquals("12", requested["manufacturer_id"].asString)
-        assertEquals("1 Box of 10 Capsules", requested["pack_size"].asString)
+        assertEquals(listOf("1 Box of 10 Capsules", "generic", "0"), listOf("pack_size", "medicine_type", "gst_percentage").map { requested[it].asString })
         assertEquals(3, requested.getAsJsonArray("images").size())
 
         // the answer travels back through each screen to the sale search, which opens it as a bill line

@@ -88,14 +88,14 @@ class CatalogueShortbookTest {
         assertEquals("Shortbook (3)", sb.binding.tvBaseHeading.text.toString())
         assertEquals("Stock : 40", sb.row("Paracetamol 500mg Tablet").text(R.id.tvStock))
 
-        // Delivered needs a distributor; then quantity, status and a distributor from the search
+        // Delivered (after the hint) needs a distributor; then quantity, status and a distributor from the search
         var sheet = sb.change("Paracetamol 500mg Tablet")
-        sheet.status(2)
+        sheet.status(3)
         sheet.findViewById<View>(R.id.llSaveChanges)!!.performClick()
         assertEquals("Please select distributor", toast())
         assertTrue(sheet.isShowing)
         sheet.findViewById<View>(R.id.btPlus)!!.performClick()
-        sheet.status(1)
+        sheet.status(2)
         sheet.distributor("City")
         assertEquals("City Medical Agencies", sheet.text(R.id.tvSelectedDistributor))
         sheet.findViewById<View>(R.id.llSaveChanges)!!.performClick()
@@ -117,7 +117,7 @@ class CatalogueShortbookTest {
         // filter by distributor, then clear it
         sb.binding.llFilter.performClick()
         (dialog() as ShortBookListFilterDialog).apply {
-            findViewById<Spinner>(R.id.spDistributor)!!.setSelection(1)
+            findViewById<Spinner>(R.id.spDistributor)!!.setSelection(2)
             findViewById<View>(R.id.llSearch)!!.performClick()
         }
         assertEquals(1, sb.adapter!!.itemCount)
@@ -137,7 +137,7 @@ class CatalogueShortbookTest {
             assertTrue(await { !isShowing })
         }
         assertEquals("Zenith Pharma", sheet.text(R.id.tvSelectedDistributor))
-        sheet.status(2)
+        sheet.status(3)
         sheet.findViewById<View>(R.id.llSaveChanges)!!.performClick()
         assertTrue(await { a.list("shortbook").any { it["medicine_id"].asString == "1" && it["status"].asString == "delivered" } })
         assertEquals(1, sb.adapter!!.itemCount)

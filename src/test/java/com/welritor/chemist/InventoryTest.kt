@@ -74,7 +74,10 @@ class InventoryTest {
         await { a.names().size == 4 }
         a.findViewById<View>(R.id.llFilter).performClick()
         val filter = dialog() as InventorySearchFilterDialog
-        filter.v<Spinner>(R.id.spStock).setSelection(3) // Show Low Stock
+        val stock = filter.v<Spinner>(R.id.spStock)
+        assertEquals(listOf("View All", "View All"), listOf(stock.selectedItem, filter.v<Spinner>(R.id.spExpiryStatus).selectedItem))
+        stock.setSelection(3)
+        assertEquals("Show Low Stock", stock.selectedItem)
         filter.v<View>(R.id.llSearch).performClick()
         assertTrue(await { a.names() == listOf("Cetirizine 10mg Tablet") })
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.llFilterApplied).visibility)

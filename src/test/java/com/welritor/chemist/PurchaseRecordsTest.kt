@@ -2,6 +2,7 @@ package com.welritor.chemist
 
 import android.content.Intent
 import android.view.View
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.vision.barcode.Barcode
 import com.welritor.chemist.InventoryKit.await
@@ -21,6 +22,7 @@ import com.welritor.chemist.activity.CreatePurchaseDraftActivity
 import com.welritor.chemist.activity.PurchaseDraftListActivity
 import com.welritor.chemist.activity.PurchaseListActivity
 import com.welritor.chemist.activity.PurchaseViewActivity
+import com.welritor.chemist.api.response.GetPaymentMethodResp
 import com.welritor.chemist.dialog.DraftSaveOptionDialog
 import com.welritor.chemist.dialog.ShowMorePurchaseCreditSettlementDialog
 import com.welritor.stubserver.Account
@@ -58,6 +60,18 @@ class PurchaseRecordsTest {
         val rv = list.findViewById<RecyclerView>(R.id.rvPurchase)
         assertTrue(await { rv.adapter?.itemCount == 2 })
         assertEquals("1", text(list, R.id.tvDraftCount))
+        // the payment filter: nothing set shows "All"; Credit keeps its one bill, All brings both back
+        fun payment(pos: Int, count: Int): String {
+            click(list, R.id.llFilter)
+            val spinner = ShadowDialog.getLatestDialog().findViewById<Spinner>(R.id.spPayment)
+            val shown = (spinner.selectedItem as GetPaymentMethodResp.DataBean).methodName
+            spinner.setSelection(pos)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.llSearch).performClick()
+            assertTrue(await { rv.adapter?.itemCount == count })
+            return shown
+        }
+        assertEquals("All", payment(4, 1))
+        assertEquals("Credit", payment(0, 2))
         val row = rows(rv).first { texts(it).any { t -> t.contains("A-2") } }
         row.findViewById<View>(R.id.llMainRow).performClick()
         val view = next(list, PurchaseViewActivity::class.java)

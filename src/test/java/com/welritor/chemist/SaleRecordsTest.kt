@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welritor.chemist.activity.CreateSaleActivity
 import com.welritor.chemist.activity.SaleListActivity
 import com.welritor.chemist.activity.SaleViewActivity
+import com.welritor.chemist.api.response.GetPaymentMethodResp
 import com.welritor.stubserver.num
 import com.welritor.stubserver.obj
 import com.welritor.stubserver.str
@@ -107,24 +108,28 @@ class SaleRecordsTest {
     }
 
     @Test
-    fun filtersSaleBillsByStaff() {
+    fun filtersSaleBillsByPaymentAndStaff() {
         val a = kit.account()
         a.list("staff").addAll(listOf(obj("id" to "501", "fullname" to "Asha Kale", "status" to "active"), obj("id" to "502", "fullname" to "Vikram Rao", "status" to "active")))
         a.list("sales").forEach { it.addProperty("order_by_id", if (str(it, "id") == "2") 502 else 501) }
         val list = kit.start(SaleListActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.rvSale)
-        fun staff(pos: Int, vararg names: String): Any? {
+        /** Picks position [pos] of a filter spinner, checks the bills that stay and gives what the spinner showed before. */
+        fun filter(id: Int, pos: Int, vararg names: String): Any? {
             list.findViewById<View>(R.id.llFilter).performClick()
-            val spinner = kit.dialog()!!.findViewById<Spinner>(R.id.spStaff)
-            val shown = spinner.selectedItem
+            val spinner = kit.dialog()!!.findViewById<Spinner>(id)
+            val shown = spinner.selectedItem.let { (it as? GetPaymentMethodResp.DataBean)?.methodName ?: it }
             spinner.setSelection(pos)
             kit.dialog()!!.findViewById<View>(R.id.llSearch).performClick()
             assertTrue(kit.await { kit.rows(rv).map { it.findViewById<TextView>(R.id.tvUserName).text.toString() } == names.toList() })
             return shown
         }
         assertTrue(kit.await { rv.adapter?.itemCount == 3 })
-        assertEquals("All", staff(2, "Rahul Desai"))
-        assertEquals("Vikram Rao", staff(1, "Kavya Menon", "Kavya Menon"))
-        assertEquals("Asha Kale", staff(0, "Rahul Desai", "Kavya Menon", "Kavya Menon"))
+        // payment: Cash (bills 1 and 3), then All again; staff after the hint: All, then each staff member
+        assertEquals("All", filter(R.id.spPayment, 1, "Kavya Menon", "Kavya Menon"))
+        assertEquals("Cash", filter(R.id.spPayment, 0, "Rahul Desai", "Kavya Menon", "Kavya Menon"))
+        assertEquals("All", filter(R.id.spStaff, 3, "Rahul Desai"))
+        assertEquals("Vikram Rao", filter(R.id.spStaff, 2, "Kavya Menon", "Kavya Menon"))
+        assertEquals("Asha Kale", filter(R.id.spStaff, 1, "Rahul Desai", "Kavya Menon", "Kavya Menon"))
     }
 }

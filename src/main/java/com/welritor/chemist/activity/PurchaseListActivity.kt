@@ -220,7 +220,7 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
         params.put("purchase_mode", "offline")
         params.put("start_date", strFromDate)       /*User Start Date*/
         params.put("end_date", strToDate)         /*User End Date*/
-        params.put("payment_status", strPayment)      /*Use payment Status*/
+        params.put("payment_status", paymentMethodData().getOrNull(strPayment.toIntOrNull() ?: -1)?.id ?: "")      /*Use payment Status: the method's id*/
         params.put("order_status", "completed")     /*Use for Completed*/
         params.put("searchstring", strDistributerName)       /*User distributer Name*/
         params.put("reference_number", strReferenceNo)  /*Use Reference No*/
@@ -359,9 +359,9 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
                             strFromDate = ""
                             strToDate = ""
                         }
-                        // A payment value of "0" means no payment filter and is sent as an empty
-                        // string.
-                        strPayment = if (currStrPayment == "0") "" else currStrPayment
+                        // A payment value of "-1" ("All") means no payment filter and is sent as an
+                        // empty string.
+                        strPayment = if (currStrPayment == "-1") "" else currStrPayment
 
                         // The to date isn't checked because it is set or cleared together with the
                         // from date.

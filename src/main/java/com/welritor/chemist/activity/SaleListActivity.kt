@@ -186,7 +186,7 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
         param["order_number"] = "" + strOrderNumber
         param["start_date"] = "" + strFromDate
         param["end_date"] = "" + strToDate
-        // strPayment is the method's index in the payment method list ("-1" for "All"); the server takes its id
+        // strPayment is the method's index in the payment method list (empty for "All"); the server takes its id
         param["payment_status"] = paymentMethodData().getOrNull(strPayment.toIntOrNull() ?: -1)?.id ?: ""
         param["reference_number"] = "" + strReferenceNo
 
@@ -312,9 +312,9 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
                         strFromDate = ""
                         strToDate = ""
                     }
-                    // The dialog returns "0" for no selection, which is stored as empty so it is
-                    // sent as no filter.
-                    strPayment = if (payment == "0") "" else payment
+                    // The dialog returns "-1" for "All", which is stored as empty so it is sent as
+                    // no filter.
+                    strPayment = if (payment == "-1") "" else payment
                     strStaff = if (staff == "0") "" else staff
 
                     // strToDate is not checked because it is always set or cleared together with

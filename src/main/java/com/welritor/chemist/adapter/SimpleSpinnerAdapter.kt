@@ -5,15 +5,15 @@ import androidx.appcompat.widget.AppCompatSpinner
 import android.widget.ArrayAdapter
 
 /**
- * Spinner of plain strings. The list is shown as it is, so a selected position is an index into
- * it; the hint becomes the prompt of the spinner when one is given.
+ * Spinner of plain strings. The hint is put in front of the list that is passed in, so position 0
+ * is the hint and a selected position is an index into that same list.
  */
 class SimpleSpinnerAdapter(
     context: Context,
-    list: List<String>,
+    list: MutableList<String>,
     hint: String,
     spinner: AppCompatSpinner? = null
-) : ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, list) {
+) : ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, list.apply { add(0, hint) }) {
 
     init {
         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -102,7 +102,7 @@ class AddOpeningStockDialog(private val activity: BaseActivity, private val data
         binding.spGst.adapter = gstSpinnerAdapter
         // Preselect the item's GST rate when it matches a list entry; otherwise fall back to 0%.
         val pos = gstDataArray.indexOf("${dataBean.gstPercentage}")
-        val default_pos = if (pos != -1) pos else 0
+        val default_pos = if (pos != -1) pos else 1
         binding.spGst.setSelection(default_pos)
         binding.etBatch.setText("ABC")
         // Default expiry is 12 months ahead, shown in the MM/yy form the field expects.

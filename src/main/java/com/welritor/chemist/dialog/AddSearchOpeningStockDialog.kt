@@ -99,8 +99,8 @@ class AddSearchOpeningStockDialog(private val activity: BaseActivity, private va
 
         val gstAdapter = SimpleSpinnerAdapter(activity, gstDataArray, "Select GST")
         binding.spGst.adapter = gstAdapter
-        // Index 0 ("0") fails the > 0 test, just as a missing value does. Either way the selection
-        // falls back to index 1 ("5").
+        // Index 0 is the hint, so only a missing value fails the > 0 test; the selection then
+        // falls back to index 1 ("0").
         val pos = if (gstDataArray.indexOf("" + dataBean.gstPercentage) > 0) gstDataArray.indexOf("" + dataBean.gstPercentage) else 1
         binding.spGst.setSelection(pos)
         binding.etQTY.requestFocus()

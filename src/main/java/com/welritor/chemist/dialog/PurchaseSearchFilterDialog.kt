@@ -61,10 +61,10 @@ class PurchaseSearchFilterDialog(private val activity: BaseActivity,
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        // An empty payment becomes "0", so the check in setData always sees a non-empty string.
-        // "0" maps to spinner position 1.
+        // An empty payment becomes "-1", so the check in setData always sees a non-empty string.
+        // "-1" maps to spinner position 0, "All".
         if (strPayment.isEmpty()) {
-            strPayment = "0"
+            strPayment = "-1"
         }
     }
 

@@ -56,7 +56,7 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         strNameMobile = name
         strFromDate = fromDate
         strToDate = toDate
-        strPayment = if (payment.isEmpty()) "0" else payment
+        strPayment = if (payment.isEmpty()) "-1" else payment
         // Must run before setContentView, which fails once content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
@@ -77,7 +77,7 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         strNameMobile = name
         strFromDate = fromDate
         strToDate = toDate
-        strPayment = if (payment.isEmpty()) "0" else payment
+        strPayment = if (payment.isEmpty()) "-1" else payment
         strStaff = staffId
         this.staffModelList = staffModelList
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -130,8 +130,8 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         binding.spPayment.adapter = paymentSpinnerAdapter
         // Position 0 is the "All" entry, so stored indexes are shifted by one
         if (strPayment.isNotEmpty()) {
-            // A stored "2" selects position 3. The constructor turns an empty value into "0",
-            // which selects the first real method.
+            // A stored "2" selects position 3. The constructor turns an empty value into "-1",
+            // which selects "All".
             binding.spPayment.setSelection(Integer.parseInt(strPayment) + 1)
         } else {
             binding.spPayment.setSelection(0)
@@ -153,8 +153,8 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
         if (strStaff.isEmpty()) {
             strStaff = "0"
         }
-        // The stored value is the spinner position: "0" selects "All".
-        binding.spStaff.setSelection(Integer.parseInt(strStaff))
+        // After the hint, a stored "0" selects position 1, "All".
+        binding.spStaff.setSelection(Integer.parseInt(strStaff) + 1)
     }
 
     private fun setListeners() {
@@ -201,10 +201,10 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
             R.id.llSearch -> if (validate()) {
                 var staffPos = 0
                 // Without an adapter the position is AdapterView.INVALID_POSITION (-1), so
-                // staffPos stays 0. Otherwise it is the spinner position: "All" is 0 and each
-                // staff member its list index plus one.
+                // staffPos stays 0. Otherwise "All" after the hint gives 0 and each staff member
+                // its list index plus one.
                 if (binding.spStaff.selectedItemPosition >= 0) {
-                    staffPos = binding.spStaff.selectedItemPosition
+                    staffPos = binding.spStaff.selectedItemPosition - 1
                 }
                 // Dates are passed as the displayed text, not as yyyy-MM-dd. Payment is the
                 // spinner position minus one, so "All" is sent as "-1".

@@ -283,8 +283,8 @@ class ShortBookChangeDataDialog(
     }
 
     private fun validate(): Boolean {
-        // With `statusList` order, only positions above 1 ("Delivered") need a distributor.
-        // "Pending" and "Ordered" save without one.
+        // With the hint first in `statusList`, positions above 1 ("Ordered", "Delivered") need a
+        // distributor. "Pending" saves without one.
         if (binding.spStatus.selectedItemPosition > 1) {
             // This checks the shown name, not `selectedDistributor`, so a distributor prefilled
             // from the model passes without a fresh pick.
