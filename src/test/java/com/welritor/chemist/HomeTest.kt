@@ -286,7 +286,9 @@ class HomeTest {
         val w = open<WalletActivity>()
         assertTrue(await { w.v.list(R.id.rvTransactions) == a.list("transactions").size })
         assertEquals("₹ 250.00", w.v.text(R.id.tvBar2Title))
-        assertEquals("Redeemed on order ORD5014", w.findViewById<RecyclerView>(R.id.rvTransactions).row(0).text(R.id.tvTransactionDesc))
+        val rows = w.findViewById<RecyclerView>(R.id.rvTransactions)
+        assertEquals("Redeemed on order ORD5014", rows.row(0).text(R.id.tvTransactionDesc))
+        assertEquals("- ₹ 50.00" to "₹ 100.00", rows.row(0).text(R.id.tvTransactionAmount) to rows.row(1).text(R.id.tvTransactionAmount))
     }
 
     @Test

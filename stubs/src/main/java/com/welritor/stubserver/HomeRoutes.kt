@@ -89,7 +89,7 @@ fun StubServer.homeRoutes() {
         if (rows == null) fail(BAD_PAGE)
         else ok(obj(
             "currentBalance" to money(num(r.acc.data, "balance")),
-            "totalEarnings" to money(all.filter { str(it, "transaction_type") == "credit" }.sumOf { num(it, "amount") }),
+            "totalEarnings" to money(all.filter { str(it, "transaction_type") == "earned" }.sumOf { num(it, "amount") }),
             "transactions" to rows
         ))
     }
