@@ -25,6 +25,7 @@ import com.welritor.chemist.utils.SharedPref
 import com.welritor.stubserver.Account
 import com.welritor.stubserver.Upload
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -125,7 +126,10 @@ class GreetingTest {
         a.data.getAsJsonObject("subscriptions_details").getAsJsonArray("allowed_features").add("mobile_access")
         relogin(a)
         share.findViewById<View>(R.id.llShareWa).performClick()
-        assertTrue(kit.dialog() is UpgradeVideoDialog)
+        val upsell = kit.dialog() as UpgradeVideoDialog
+        assertEquals("Mobile access", upsell.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        upsell.findViewById<View>(R.id.ivClose)!!.performClick()
+        assertFalse(upsell.isShowing)
         assertNull(shadowOf(share).nextStartedActivity)
     }
 
