@@ -68,9 +68,8 @@ class GtinScanTest {
 
     @Test
     fun otcScanContributesAnUnknownProduct() {
-        val a = shop(1)
-        kit.remoteConfig["list_gtin_visible"] = "1001,${a.id}"
-        val home = try { moreOtcScan()!! } finally { kit.remoteConfig["list_gtin_visible"] = "" }
+        val a = kit.login("9876543210", paid = true) // the seed pharmacy, listed in list_gtin_visible
+        val home = moreOtcScan()!!
         val dash = follow(GTINDashboardActivity::class.java, home)
         dash.findViewById<View>(R.id.llScanProduct).performClick()
         val scanner = follow(BarcodeScannerActivity::class.java, dash)
