@@ -209,6 +209,8 @@ class InventoryStockTest {
         val shop = account(paid = true)
         InventoryKit.batch(shop, 3, 45, size = 15)
         val a = Robolectric.buildActivity(MasterSearchActivity::class.java).setup().get()
+        val sheet = dialog()!!.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.animationView)
+        assertTrue(await { sheet.composition != null }) // scan_barcode.json from the assets
         scan(a, "8901000000033")
         assertTrue(await { dialog() is MasterSearchProductDetailDialog })
         val d = dialog() as MasterSearchProductDetailDialog

@@ -32,6 +32,8 @@ class SaleScanTest {
         kit.account()
         val sale = kit.start(CreateSaleActivity::class.java)
         val scanner = kit.start(BarcodeScannerSaleCreateActivity::class.java)
+        val sheet = kit.dialog()!!.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.animationView)
+        assertTrue(kit.await { sheet.composition != null }) // scan_barcode_sale.json from the assets
         scan(scanner, "8901000000019")
         assertTrue(kit.await { sale.binding.tvTotalItems.text.toString() == "1" })
         assertEquals("Paracetamol 500mg Tablet added", kit.toast())
