@@ -3,6 +3,7 @@ package com.welritor.chemist
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -218,11 +220,6 @@ class HomeTest {
         assertTrue(bar.shown(R.id.llSale) && bar.shown(R.id.llScanQr) && !bar.shown(R.id.llPickup))
         assertTrue(dash.shown(R.id.llPasscode) && dash.shown(R.id.llLockChart) && !dash.shown(R.id.llBottomRatingWallet))
         assertEquals("4826", dash.text(R.id.tvVisibleStaffPin))
-        val pin = dash.findViewById<View>(R.id.llShowPin)
-        pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        assertTrue(dash.shown(R.id.tvVisibleStaffPin) && !dash.shown(R.id.tvHideStaffPin))
-        pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        assertTrue(!dash.shown(R.id.tvVisibleStaffPin) && dash.shown(R.id.tvHideStaffPin))
         val tabs = dash.findViewById<TabLayout>(R.id.tabLayout)
         for (t in listOf(0, 2, 3)) {
             tabs.selectTab(tabs.getTabAt(t))
@@ -236,6 +233,46 @@ class HomeTest {
         assertEquals("You don't have permission to view Business Insights", toast())
         dash.click(R.id.llRating)
         assertEquals(ReviewActivity::class.java.name, home.nextName())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun homeShowsEachPlansBarAndTilesOnAPhone() = with(Home) {
+        val r = Rect()
+        fun View.onScreen() = isShown && height > 0 && getGlobalVisibleRect(r) && r.height() == height && r.bottom <= rootView.height
+        // a tile below the fold counts once its scrolling parent brings it up, as the user's swipe does
+        fun View.reachable() = requestRectangleOnScreen(Rect(0, 0, width, height), true).let { onScreen() }
+        val both = listOf(R.id.llDashboard, R.id.ivDashboard, R.id.tvDashboard, R.id.llMore, R.id.ivMore, R.id.tvMore)
+        val inventory = listOf(R.id.llSale, R.id.ivSale, R.id.tvSale, R.id.llPurchase, R.id.ivPurchase, R.id.tvPurchase, R.id.llScanQr)
+        val order = listOf(R.id.llDelivery, R.id.ivDelivery, R.id.tvDelivery, R.id.llPickup, R.id.ivPickup, R.id.tvPickup)
+        for ((mobile, paid) in listOf("9876543210" to false, "9876543210" to true, "9876500001" to true)) {
+            login(mobile, paid)
+            val home = open<BottomBarActivity>()
+            val dash = home.fragment("dashboard")
+            val staff = mobile == "9876500001"
+            assertTrue(await { dash.shown(if (paid) R.id.llMain else R.id.llBottomView) })
+            val bar = home.findViewById<View>(R.id.include)
+            fun check(ids: List<Int>, root: View, ok: View.() -> Boolean) = ids.forEach { assertTrue(app.resources.getResourceEntryName(it), root.findViewById<View>(it).ok()) }
+            check(both + if (paid) inventory else order, bar) { onScreen() }
+            check(if (paid) order else inventory, bar) { !isShown }
+            check(listOf(R.id.ivPharmacyLogo, R.id.tvChemistName, R.id.llNoti), dash) { onScreen() }
+            check(if (!paid) listOf(R.id.llHomeDelivery, R.id.llPickup, R.id.llRedirectTotalEarn, R.id.llRedirectReferralEarning,
+                    R.id.llRedirectReferralRejected, R.id.llRedirectRefferer, R.id.rvVideo)
+                else listOf(R.id.chart, R.id.tvSaleAmount, R.id.llHomeDelivery, R.id.llPickup, R.id.llInventory, R.id.llBusinessInsight) +
+                    if (staff) listOf(R.id.llShowPin) else listOf(R.id.llRating, R.id.llWallet), dash) { reachable() }
+            if (!staff) continue
+            check(listOf(R.id.llRating, R.id.llWallet, R.id.tvVisibleStaffPin), dash) { !isShown }
+            for ((lock, part) in listOf(R.id.llLockChart to R.id.chart, R.id.llLockStockMrp to R.id.tvStockByMrp, R.id.llLockNeedToCollect to R.id.tvNeedToPay)) {
+                assertTrue(dash.findViewById<View>(lock).reachable())
+                val cover = Rect(r)
+                assertTrue(dash.findViewById<View>(part).getGlobalVisibleRect(r) && cover.contains(r))
+            }
+            val pin = dash.findViewById<View>(R.id.llShowPin)
+            pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            assertTrue(dash.shown(R.id.tvVisibleStaffPin) && !dash.shown(R.id.tvHideStaffPin))
+            pin.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            assertTrue(!dash.shown(R.id.tvVisibleStaffPin) && dash.shown(R.id.tvHideStaffPin))
+        }
     }
 
     @Test
