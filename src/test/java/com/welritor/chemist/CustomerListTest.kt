@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A pharmacy with account 1001's customers and sales (Kavya preferred, Rahul owing a credit bill, Sunil not registered). */
 object CustomerKit {
@@ -85,6 +86,18 @@ class CustomerListTest {
         assertEquals(CustomerListActivity::class.java.name, home.nextName())
         more.click(R.id.rlBuisnessInsight)
         assertEquals(BuisnessInsightActivity::class.java.name, home.nextName())
+    }
+
+    /** On a phone-sized screen the pull-to-refresh layout holds the list: rows show, and Close below stays on the screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun rowsAndCloseLieOnAPhoneScreen() {
+        CustomerKit.account()
+        val (list, rv) = list()
+        Home.idle()
+        fun onScreen(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height <= list.window.decorView.height && v.height > 0
+        assertTrue(rv.childCount > 0 && onScreen(rv.getChildAt(0)))
+        assertTrue(onScreen(list.findViewById(R.id.tvClose)))
     }
 
     @Test
