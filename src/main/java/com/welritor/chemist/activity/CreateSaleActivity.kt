@@ -800,7 +800,7 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
         // Convert each url to the MultipartBody.Part
         for (i in 0 until prescripUri.size) {
             val imgUrl = Uri.parse(prescripUri.get(i).image)
-            var file = File(if (imgUrl.scheme == "content") FilePathUtil.getRealPath(activity, imgUrl) else imgUrl.path!!)
+            var file = File(FilePathUtil.getRealPath(activity, imgUrl))
             // If compression fails, the original file is sent instead.
             try {
                 file = Compressor(activity)

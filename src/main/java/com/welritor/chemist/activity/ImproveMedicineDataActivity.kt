@@ -309,7 +309,7 @@ class ImproveMedicineDataActivity : BaseActivity(), EasyPermissions.PermissionCa
                 }
                 else -> null
             }
-            var file = File(if (fileUri?.scheme == "content") FilePathUtil.getRealPath(activity, fileUri) else fileUri?.path)
+            var file = File(FilePathUtil.getRealPath(activity, fileUri!!))
             try {
                 file = Compressor(activity)
                     .setQuality(80)

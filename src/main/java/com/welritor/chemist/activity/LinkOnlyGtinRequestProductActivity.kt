@@ -497,7 +497,7 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
             }
 
             // The non-null assertion relies on validate() having checked all three URIs.
-            var file: File? = File(if (mimgUri!!.scheme == "content") FilePathUtil.getRealPath(getActivity(), mimgUri) else mimgUri.path)
+            var file: File? = File(FilePathUtil.getRealPath(getActivity(), mimgUri!!))
             try {
                 // Recompresses at quality 80. If this throws IOException, the uncompressed file is
                 // uploaded instead.

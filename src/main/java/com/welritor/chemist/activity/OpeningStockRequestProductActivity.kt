@@ -681,7 +681,7 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
             // validate() has required all three Uris before this runs.
             checkNotNull(uri)
             val currentFile: File
-            val path = if (uri.scheme == "content") FilePathUtil.getRealPath(activity, uri) else uri.path
+            val path = FilePathUtil.getRealPath(activity, uri)
             currentFile = File(path!!)
             // Falls back to the original file when compression fails
             var compressedImage: File = currentFile

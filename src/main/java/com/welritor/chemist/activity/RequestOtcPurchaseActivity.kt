@@ -443,7 +443,7 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
             else if (i == 3) uri = mBarcodeImgUri
 
             // validate() has already rejected a null in any of the three slots before this runs.
-            var file = File(if (uri!!.scheme == "content") FilePathUtil.getRealPath(getActivity(), uri) else uri.path)
+            var file = File(FilePathUtil.getRealPath(getActivity(), uri!!))
             try {
                 file =
                     Compressor(getActivity()).setQuality(80).compressToFile(file)

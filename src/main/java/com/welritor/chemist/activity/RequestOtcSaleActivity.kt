@@ -478,9 +478,9 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         // reach this point non-null because validate checked them.
         for (i in 1..3) { //always 3 image parts
             var file: File = when (i) {
-                2 -> File(if (mContainImgUri!!.scheme == "content") FilePathUtil.getRealPath(activity, mContainImgUri!!) else mContainImgUri!!.path)
-                3 -> File(if (mBarcodeImgUri!!.scheme == "content") FilePathUtil.getRealPath(activity, mBarcodeImgUri!!) else mBarcodeImgUri!!.path)
-                else -> File(if (mProductImgUri!!.scheme == "content") FilePathUtil.getRealPath(activity, mProductImgUri!!) else mProductImgUri!!.path)
+                2 -> File(FilePathUtil.getRealPath(activity, mContainImgUri!!))
+                3 -> File(FilePathUtil.getRealPath(activity, mBarcodeImgUri!!))
+                else -> File(FilePathUtil.getRealPath(activity, mProductImgUri!!))
             }
             try {
                 // If compression fails, the original file is uploaded instead.

@@ -318,7 +318,7 @@ class UploadImageForRequestMedicineActivity : BaseActivity(), View.OnClickListen
 
             if (d == null)
                 url = null
-            else url = if (d.scheme == "content") FilePathUtil.getRealPath(activity, d) else d.path
+            else url = FilePathUtil.getRealPath(activity, d)
 
             // validate has already ensured all three Uris are non-null.
             var sntFile = File(url!!)

@@ -16,12 +16,12 @@ import java.io.File
 object FilePathUtil {
 
     /**
-     * A filesystem path for the uri: a file uri's own path, the MediaStore DATA column when the
-     * provider has a readable one, or else a copy of the content in the cache folder.
+     * A filesystem path for the uri: the own path of a file uri or a plain path, the MediaStore DATA
+     * column when the provider has a readable one, or else a copy of the content in the cache folder.
      */
     @JvmStatic
     fun getRealPath(context: Context, uri: Uri): String {
-        if (ContentResolver.SCHEME_FILE == uri.scheme) return uri.path ?: ""
+        if (ContentResolver.SCHEME_CONTENT != uri.scheme) return uri.path ?: ""
         val dataPath = try {
             context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)) else null

@@ -135,7 +135,7 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
             // Relies on validate having ensured all four URIs are non-null. A camera capture's
             // content URI is read into a file; picked images hold real paths already.
-            pathFile = File(if (imagePath?.scheme == "content") FilePathUtil.getRealPath(getActivity(), imagePath) else imagePath?.path)
+            pathFile = File(FilePathUtil.getRealPath(getActivity(), imagePath!!))
 
             // Uploads a quality-80 compressed copy instead of the original capture.
             pathFile = Compressor(getActivity())
