@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welritor.chemist.InventoryKit.text
 import com.welritor.chemist.activity.CustomerDetailActivity
 import com.welritor.chemist.activity.CustomerListActivity
-import com.welritor.chemist.utils.SharedPref
 import com.welritor.stubserver.Account
 import com.welritor.stubserver.now
 import com.welritor.stubserver.str
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,9 +85,7 @@ class CustomerDetailTest {
 
     @Test
     fun demoAccountCannotSendAndServerAnswersBadInput() {
-        val a = CustomerKit.account()
-        CustomerKit.whatsapp()
-        SharedPref.setPrefBoolean(RuntimeEnvironment.getApplication(), "is_try_now_account", true)
+        val a = CustomerKit.demoAccount()
         val (detail, _) = open()
         detail.findViewById<CheckBox>(R.id.cbSelectAll).performClick()
         detail.findViewById<View>(R.id.llShareDue).performClick()

@@ -42,6 +42,12 @@ object CustomerKit {
         for (list in listOf("patients", "sales")) seeded.list(list).mapTo(a.list(list)) { it.deepCopy() }
     }
 
+    /** A demo ("try now") account's sign-in, with WhatsApp installed. */
+    fun demoAccount(): Account = account().also {
+        whatsapp()
+        SharedPref.setPrefBoolean(RuntimeEnvironment.getApplication(), "is_try_now_account", true)
+    }
+
     fun whatsapp() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
@@ -161,9 +167,7 @@ class CustomerListTest {
 
     @Test
     fun demoAccountCannotInviteAndServerChecksDates() {
-        val a = CustomerKit.account()
-        CustomerKit.whatsapp()
-        SharedPref.setPrefBoolean(RuntimeEnvironment.getApplication(), "is_try_now_account", true)
+        val a = CustomerKit.demoAccount()
         val (list, rv) = list()
         kit.rows(rv)[2].findViewById<View>(R.id.tvInvite).performClick()
         assertNull(shadowOf(list).nextStartedActivity)

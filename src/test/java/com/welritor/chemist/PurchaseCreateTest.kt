@@ -90,13 +90,18 @@ object PurchaseKit {
         rows(rv)[0].findViewById<View>(R.id.llMainRow).performClick()
         val line = next(search, ChangeQtyDiscountOfPurchaseActivity::class.java)
         settle()
+        fillLine(line, batch, "1229", ptr, qty)
+        assertTrue(line.isFinishing)
+        shadowOf(create).receiveResult(Intent(create, SearchPurchaseOrderActivity::class.java), Activity.RESULT_OK, Intent())
+    }
+
+    /** Types batch, expiry (MMyy), PTR and quantity into the line editor and submits it. */
+    fun fillLine(line: Activity, batch: String, expiry: String, ptr: String, qty: String) {
         type(line, R.id.etBatchName, batch)
-        type(line, R.id.etExpiry, "1229")
+        type(line, R.id.etExpiry, expiry)
         type(line, R.id.etPTR, ptr)
         type(line, R.id.etQty, qty)
         click(line, R.id.tvSubmit)
-        assertTrue(line.isFinishing)
-        shadowOf(create).receiveResult(Intent(create, SearchPurchaseOrderActivity::class.java), Activity.RESULT_OK, Intent())
     }
 }
 
@@ -187,11 +192,7 @@ class PurchaseCreateTest {
         assertTrue(await { shadowOf(scanner).peekNextStartedActivity() != null })
         val line = PurchaseKit.next(scanner, ChangeQtyDiscountOfPurchaseActivity::class.java)
         assertEquals("Amoxicillin 250mg Capsule", PurchaseKit.text(line, R.id.tvMedicineName))
-        PurchaseKit.type(line, R.id.etBatchName, "AX9")
-        PurchaseKit.type(line, R.id.etExpiry, "0630")
-        PurchaseKit.type(line, R.id.etPTR, "50")
-        PurchaseKit.type(line, R.id.etQty, "2")
-        PurchaseKit.click(line, R.id.tvSubmit)
+        PurchaseKit.fillLine(line, "AX9", "0630", "50", "2")
         val item = CreatePurchaseActivity.createPurchaseModel.items.single()
         assertEquals("barcode", item.scannedBarcode)
         assertEquals("2030-06-01", item.expiry)

@@ -48,11 +48,7 @@ class PurchaseOtcTest {
 
         val line = PurchaseKit.next(scanner, ChangeQtyDiscountOfPurchaseActivity::class.java)
         assertEquals("Baby Wipes 72s", PurchaseKit.text(line, R.id.tvMedicineName))
-        PurchaseKit.type(line, R.id.etBatchName, "BW1")
-        PurchaseKit.type(line, R.id.etExpiry, "1229")
-        PurchaseKit.type(line, R.id.etPTR, "150")
-        PurchaseKit.type(line, R.id.etQty, "2")
-        PurchaseKit.click(line, R.id.tvSubmit)
+        PurchaseKit.fillLine(line, "BW1", "1229", "150", "2")
         assertEquals("Baby Wipes 72s", CreatePurchaseActivity.createPurchaseModel.items.single().medicineName)
         shadowOf(scanner).receiveResult(line.intent, android.app.Activity.RESULT_OK, Intent())
         assertTrue(scanner.isFinishing)

@@ -24,25 +24,35 @@ import java.io.File
 class SalePrescriptionTest {
     private val kit = SaleKit
 
-    @Test
-    fun prescriptionsGoUpWithTheSaleAndAreDeletedOnEdit() {
-        val a = kit.account(paid = true)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photo = File(app.cacheDir, "rx.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-
+    /** A bill for Rahul with one line, whose prescription sheet's [source] (gallery or camera) is tapped; gives the picker it starts. */
+    private fun billPicking(source: Int, quantity: String): Pair<CreateSaleActivity, Intent> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val sale = kit.start(CreateSaleActivity::class.java)
         sale.binding.etSearchCustomer.setText("Rahul")
         assertTrue(kit.await { sale.patientSearchResp != null })
         sale.binding.etSearchCustomer.onItemClickListener.onItemClick(null, null, 0, 0)
-        kit.addLine(sale, "Cough", "2")
+        kit.addLine(sale, "Cough", quantity)
         sale.binding.llUploadPrescription.performClick()
-        kit.dialog()!!.findViewById<View>(R.id.llPhotos).performClick()
-        shadowOf(sale).receiveResult(shadowOf(sale).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        assertEquals("1", sale.binding.tvCounterIcon.text.toString())
+        kit.dialog()!!.findViewById<View>(source).performClick()
+        return sale to shadowOf(sale).nextStartedActivityForResult.intent
+    }
+
+    private fun save(sale: CreateSaleActivity) {
         sale.binding.llContinue.performClick()
         kit.dialog()!!.apply { kit.rows(findViewById(R.id.rvPaymentMode)); findViewById<View>(R.id.tvSave).performClick() }
+    }
+
+    @Test
+    fun prescriptionsGoUpWithTheSaleAndAreDeletedOnEdit() {
+        val a = kit.account(paid = true)
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "rx.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        val (sale, gallery) = billPicking(R.id.llPhotos, "2")
+        shadowOf(sale).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals("1", sale.binding.tvCounterIcon.text.toString())
+        save(sale)
         assertTrue(kit.await { kit.dialog()?.findViewById<View>(R.id.btnLater) != null })
         val saved = a.list("sales").last()
         assertEquals(1, saved.getAsJsonArray("prescription_images").size())
@@ -61,23 +71,14 @@ class SalePrescriptionTest {
     @Test
     fun cameraPrescriptionsGoUpWithEachSaleOfTheSession() {
         val a = kit.account(paid = true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         repeat(2) {
-            val sale = kit.start(CreateSaleActivity::class.java)
-            sale.binding.etSearchCustomer.setText("Rahul")
-            assertTrue(kit.await { sale.patientSearchResp != null })
-            sale.binding.etSearchCustomer.onItemClickListener.onItemClick(null, null, 0, 0)
-            kit.addLine(sale, "Cough", "1")
-            sale.binding.llUploadPrescription.performClick()
-            kit.dialog()!!.findViewById<View>(R.id.llCamera).performClick()
-            val camera = shadowOf(sale).nextStartedActivityForResult.intent
+            val (sale, camera) = billPicking(R.id.llCamera, "1")
             sale.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use {
                 Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
             }
             shadowOf(sale).receiveResult(camera, Activity.RESULT_OK, null)
             val before = a.list("sales").size
-            sale.binding.llContinue.performClick()
-            kit.dialog()!!.apply { kit.rows(findViewById(R.id.rvPaymentMode)); findViewById<View>(R.id.tvSave).performClick() }
+            save(sale)
             assertTrue(kit.await { a.list("sales").size == before + 1 })
             assertEquals(1, a.list("sales").last().getAsJsonArray("prescription_images").size())
         }
