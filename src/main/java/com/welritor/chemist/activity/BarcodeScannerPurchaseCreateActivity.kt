@@ -175,6 +175,7 @@ class BarcodeScannerPurchaseCreateActivity : BaseActivity(), BarcodeReaderFragme
                 if (isValidResp(response, true)) {
                     val itemsList = response.body()!!.data?.result
                     if (itemsList != null && itemsList.isNotEmpty()) {
+                        isCheckForManualBarcode = false
                         // Resuming after 1000 ms gives this screen time to close or hand off, so a
                         // new scan does not start at once.
                         Handler().postDelayed({ mBarcodeReaderFragment?.resumeScanning() }, 1000)
@@ -225,6 +226,7 @@ class BarcodeScannerPurchaseCreateActivity : BaseActivity(), BarcodeReaderFragme
                         }
                     }
                 } else {
+                    isCheckForManualBarcode = false
                     Handler().postDelayed({
                         mBarcodeReaderFragment?.resumeScanning()
                     }, 1000)
@@ -235,6 +237,7 @@ class BarcodeScannerPurchaseCreateActivity : BaseActivity(), BarcodeReaderFragme
             // responses.
             override fun onFailure(call: Call<SearchSaleMedicineResp>, t: Throwable) {
                 t.printStackTrace()
+                isCheckForManualBarcode = false
                 mBarcodeReaderFragment?.resumeScanning()
                 hideProgressDialog()
                 showSanckBarDark(getString(R.string.strSomethingWentwrong))
