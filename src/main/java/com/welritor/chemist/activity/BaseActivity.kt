@@ -61,6 +61,10 @@ open class BaseActivity : AppCompatActivity() {
     @JvmName("getMixpanelRef") fun getMixpanel(): MixpanelAPI = mixpanel
 
     override fun onDestroy() {
+        if (progressDialog?.ownerActivity === this) {
+            progressDialog?.dismiss()
+            progressDialog = null
+        }
         super.onDestroy()
     }
 
@@ -109,6 +113,7 @@ open class BaseActivity : AppCompatActivity() {
             }
 
             progressDialog = ProgressDialog(activity, R.style.progressbarTheme)
+            progressDialog?.setOwnerActivity(activity)
             progressDialog?.setMessage(activity.getString(R.string.please_wait))
             progressDialog?.setCancelable(false)
             progressDialog?.show()
