@@ -96,6 +96,7 @@ class BottomBarActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListe
     }
 
     override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateUpdatedListener)
         super.onDestroy()
 
 
@@ -289,7 +290,7 @@ class BottomBarActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListe
                     .setFocalColour(ContextCompat.getColor(activity, R.color.clrBlue))
                     .setBackgroundColour(ContextCompat.getColor(activity, R.color.prompt_bg))
                     .setPromptStateChangeListener { prompt, state ->
-                        if (state == 6) {
+                        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                             SharedPref.setPrefBoolean(activity, "scan_qr_home", true)
                         }
 
