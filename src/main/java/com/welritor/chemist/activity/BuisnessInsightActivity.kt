@@ -15,6 +15,7 @@ import com.welritor.chemist.dialog.StatasticPaymentDialog
 import com.welritor.chemist.utils.DateUtil
 import com.welritor.chemist.utils.StringUtil
 import java.util.Calendar
+import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -63,8 +64,9 @@ class BuisnessInsightActivity : BaseActivity(), View.OnClickListener {
             picker.addOnPositiveButtonClickListener {
                 // Both range ends are applied before the display and fetch, so the request always
                 // carries a matching pair.
-                calStart.setTimeInMillis(it.first!!)
-                calEnd.setTimeInMillis(it.second!!)
+                // The picker's millis are UTC midnights; the offset makes them local midnights.
+                calStart.setTimeInMillis(it.first!! - TimeZone.getDefault().getOffset(it.first!!))
+                calEnd.setTimeInMillis(it.second!! - TimeZone.getDefault().getOffset(it.second!!))
                 val startDate = DateUtil.displayDateFromCalender(calStart)
                 val endDate = DateUtil.displayDateFromCalender(calEnd)
                 setDate(startDate, endDate)
@@ -79,6 +81,8 @@ class BuisnessInsightActivity : BaseActivity(), View.OnClickListener {
             // Without a connection no request is made.
             if (checkConnectivity()) {
                 callStatasticApi()
+            } else {
+                binding.mSwipeRefreshLayout.setRefreshing(false)
             }
         })
         binding.llSale.setOnClickListener(this)
