@@ -107,10 +107,14 @@ class ChangeQtyDiscountOfSaleActivity : BaseActivity(), View.OnClickListener {
 
         val user = getActivity().loginUserData()
 
-        // In strip mode the field counts strips, so it restarts at 1; setQuantityStripWise later
-        // converts it back to units.
+        // In strip mode the field counts strips, so a new item starts at 1 and an edited item shows
+        // its quantity in strips; setQuantityStripWise later converts it back to units.
         if (user?.settingResults?.sellingUnit == "strip") {
-            binding.etQty.setText("1")
+            if (selectedPos > -1 && itemDataBean.size > 0) {
+                binding.etQty.setText("" + (itemDataBean.quantity / itemDataBean.size))
+            } else {
+                binding.etQty.setText("1")
+            }
         } else {
             binding.etQty.setText("" + itemDataBean.quantity)
         }
