@@ -20,7 +20,7 @@ class CompletedOrderActivity : BaseActivity() {
         private set
     /**
      * Blocks more page requests from scrolling while one is in flight. It is cleared only when a
-     * later-page response arrives.
+     * later-page request completes or fails.
      */
     var isLoading = false
     private var page = 0;
@@ -80,6 +80,7 @@ class CompletedOrderActivity : BaseActivity() {
         val params = HashMap<String, Any?>(activity.defaultParams())
         params["order_status"] = "completed"
         // Sent as a string, e.g. "2" for the second page.
+        val reqPage = page
         params["pageno"] = "" + page
         params["delivery_type"] = "delivery"
         val client = ApiClient.getClient()
@@ -91,7 +92,7 @@ class CompletedOrderActivity : BaseActivity() {
             ) {
                 // The first page replaces whatever is listed. Later pages remove the loading row
                 // and re-enable scroll paging.
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter!!.clearList()
                     binding.rvDeliveredOrdersList.adapter = adapter
                     binding.progressBar.visibility = View.GONE
@@ -107,7 +108,7 @@ class CompletedOrderActivity : BaseActivity() {
                         adapter!!.addList(resp.data!!.result)
                         binding.ivNoData.visibility = View.GONE
                     } else {
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             binding.ivNoData.visibility = View.VISIBLE
                         }
                     }
@@ -116,6 +117,11 @@ class CompletedOrderActivity : BaseActivity() {
 
             override fun onFailure(call: Call<EnquiryListResponse?>, t: Throwable) {
                 binding.progressBar.visibility = View.GONE
+                if (reqPage != 1) {
+                    adapter!!.removeLoading()
+                    page = reqPage - 1
+                    isLoading = false
+                }
                 t.printStackTrace()
             }
         }))
