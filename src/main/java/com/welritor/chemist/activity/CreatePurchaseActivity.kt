@@ -323,7 +323,7 @@ class CreatePurchaseActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun openTourPrompt() {
-        // The tour shows until the last prompt reaches state 6, which is when the flag is saved.
+        // The tour shows until the last prompt finishes or is dismissed, which is when the flag is saved.
         if (!SharedPref.getPrefBoolean(activity, "purchase_create_tour")) {
             val prompt = MaterialTapTargetSequence()
                 .addPrompt(
@@ -415,7 +415,7 @@ class CreatePurchaseActivity : BaseActivity(), View.OnClickListener,
                                 prompt: MaterialTapTargetPrompt,
                                 state: Int
                             ) {
-                                if (state == 6) {
+                                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                     Log.e("Prompt", "Pressssssssssss  -- - Earn")
                                     SharedPref.setPrefBoolean(
                                         activity,
@@ -619,23 +619,23 @@ class CreatePurchaseActivity : BaseActivity(), View.OnClickListener,
                         uploadCsvFileName = resp.data.filename
                         binding.ivGif.visibility = View.GONE
                         binding.etBillNumber.setText(resp.data.billNo)
-                        // The CSV bill date is displayed only when it is present and not in the
-                        // future.
+                        // The CSV bill date is displayed and taken into the calendar only when it
+                        // is present and not in the future.
                         if (resp.data.billDate?.isNotEmpty() == true &&
                             !DateUtil.isFutureDate(resp.data.billDate, "yyyy-MM-dd")
                         ) {
                             binding.tvBillDate.text =
                                 DateUtil.displayDateFromServerDate(resp.data.billDate)
-                        }
-                        // The model's billDate is always rebuilt from the calendar below. If
-                        // parsing fails, the model therefore keeps the previous calendar value
-                        // instead of the raw CSV text.
-                        val formatter = SimpleDateFormat("yyyy-MM-dd")
-                        try {
-                            val calBillDate_temp = formatter.parse(resp.data.billDate)
-                            calBillDate.time = calBillDate_temp!!
-                        } catch (e: ParseException) {
-                            e.printStackTrace()
+                            // The model's billDate is always rebuilt from the calendar below. If
+                            // parsing fails, the model therefore keeps the previous calendar value
+                            // instead of the raw CSV text.
+                            val formatter = SimpleDateFormat("yyyy-MM-dd")
+                            try {
+                                val calBillDate_temp = formatter.parse(resp.data.billDate)
+                                calBillDate.time = calBillDate_temp!!
+                            } catch (e: ParseException) {
+                                e.printStackTrace()
+                            }
                         }
                         createPurchaseModel.billDate = DateUtil.sendDateFromCalender(calBillDate)
                         for (i in 0 until resp.data.items.size){
@@ -889,7 +889,10 @@ class CreatePurchaseActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        requestPermissions();
+        // Code 1005 already reruns requestPermissions through its annotation.
+        if (requestCode != 1005) {
+            requestPermissions();
+        }
     }
 
     override fun onRequestPermissionsResult(
