@@ -110,6 +110,7 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState ?: Bundle())
+        tempPrescriptionUri = savedInstanceState?.getParcelable<Uri>("tempUri")
         binding = ActivityCreateSaleBinding.inflate(layoutInflater)
         setContentView(binding.root)
         cashBillObj = configData().getCashSaleData()
@@ -975,7 +976,7 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
             try {
                 // The consumer app is preferred over the business app when both are installed. The
                 // number is sent with a +91 prefix.
-                val url = "https://api.whatsapp.com/send?phone=+91$mobNumber&text=" + msg
+                val url = "https://api.whatsapp.com/send?phone=+91$mobNumber&text=" + Uri.encode(msg)
                 if (Other.appInstalledOrNot(activity, "com.whatsapp")) {
                     intent.setPackage("com.whatsapp")
                 } else {
@@ -1103,6 +1104,11 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
             binding.tvUploadIcon.visibility = View.VISIBLE
             binding.tvCounterIcon.text = "0"
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempPrescriptionUri)
     }
 
     private var tempPrescriptionUri: Uri? = null
