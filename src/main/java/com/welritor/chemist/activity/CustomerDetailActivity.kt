@@ -283,6 +283,8 @@ class CustomerDetailActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             override fun onFailure(call: Call<OrderHistoryResp>, t: Throwable) {
                 t.printStackTrace()
                 activity.hideProgressDialog()
+                page -= 1
+                paginationScrollListner.setLoading(false)
                 activity.showSanckBarDark(activity.getString(R.string.strSomethingWentwrong))
             }
         }))
