@@ -95,6 +95,8 @@ class CustomerListActivity : BaseActivity(), View.OnClickListener {
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (getActivity().checkConnectivity()) {
                 resetApi()
+            } else {
+                binding.mSwipeRefreshLayout.isRefreshing = false
             }
         }
 
@@ -137,9 +139,10 @@ class CustomerListActivity : BaseActivity(), View.OnClickListener {
 
     private fun callPatientListApi() {
         // Incremented before the request, so the first call after resetApi asks for page 1. The
-        // callbacks read this shared field, not a captured copy, when deciding whether a response
-        // is the first page.
+        // callbacks compare a captured copy with this shared field and ignore responses to
+        // requests that a reset has superseded.
         page++
+        val requestPage = page
 
         if (isCallFromSearch) {
             binding.pbSearch.visibility = View.VISIBLE
@@ -179,6 +182,7 @@ class CustomerListActivity : BaseActivity(), View.OnClickListener {
                     call: Call<PatientListResp>,
                     response: Response<PatientListResp>
                 ) {
+                    if (requestPage != page) return
                     // The list is cleared again here because a swipe refresh skips the pre-request
                     // clear. Setting the adapter again rebinds the RecyclerView to the emptied
                     // data.
@@ -234,11 +238,16 @@ class CustomerListActivity : BaseActivity(), View.OnClickListener {
                             }
                         }
 
+                    } else if (page > 1) {
+                        page--
+                        adapter?.addLoading()
+                        paginationScrollListner.isLoading = false
                     }
 
                 }
 
                 override fun onFailure(call: Call<PatientListResp>, t: Throwable) {
+                    if (requestPage != page) return
                     if (page == 1) {
                         if (binding.mSwipeRefreshLayout.isRefreshing) {
                             binding.mSwipeRefreshLayout.isRefreshing = false
@@ -250,7 +259,8 @@ class CustomerListActivity : BaseActivity(), View.OnClickListener {
                             }
                         }
                     } else {
-                        adapter?.removeLoading()
+                        page--
+                        paginationScrollListner.isLoading = false
                     }
                     t.printStackTrace()
                 }
