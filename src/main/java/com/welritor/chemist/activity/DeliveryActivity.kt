@@ -106,11 +106,11 @@ class DeliveryActivity : BaseActivity() {
                             .setFocalColour(ContextCompat.getColor(activity, R.color.clrBlue))
                             .setBackgroundColour(ContextCompat.getColor(activity, R.color.prompt_bg))
                             .setPromptStateChangeListener { prompt, state ->
-                                // prompt state 6: the tour has been completed, don't show it again
-                                if (state == 6) {
+                                // prompt finished or dismissed: the tour has been completed, don't show it again
+                                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                     Log.e("Prompt", "Pressssssssssss  -- - Earn")
                                     // This is the only place the flag is written. If the third
-                                    // prompt never reaches state 6, the tour runs again on the
+                                    // prompt never finishes or is dismissed, the tour runs again on the
                                     // next visit.
                                     SharedPref.setPrefBoolean(activity, "order_tour", true)
                                 }
