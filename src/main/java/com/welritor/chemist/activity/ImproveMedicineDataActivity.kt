@@ -67,7 +67,26 @@ class ImproveMedicineDataActivity : BaseActivity(), EasyPermissions.PermissionCa
         initView()
         setTopData()
         setListener()
+        savedInstanceState?.let {
+            tempUri = it.getParcelable<Uri>("tempUri")
+            mFrontImgUri = it.getParcelable<Uri>("frontImgUri")
+            mContainImgUri = it.getParcelable<Uri>("containImgUri")
+            mBackImgUri = it.getParcelable<Uri>("backImgUri")
+            currentSelectionStatus = it.getInt("currentSelectionStatus", currentSelectionStatus)
+            mFrontImgUri?.let { uri -> Glide.with(this).load(uri).into(binding.ivFrontImg) }
+            mContainImgUri?.let { uri -> Glide.with(this).load(uri).into(binding.ivContentImg) }
+            mBackImgUri?.let { uri -> Glide.with(this).load(uri).into(binding.ivBarcodeImg) }
+        }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
+        outState.putParcelable("frontImgUri", mFrontImgUri)
+        outState.putParcelable("containImgUri", mContainImgUri)
+        outState.putParcelable("backImgUri", mBackImgUri)
+        outState.putInt("currentSelectionStatus", currentSelectionStatus)
     }
 
     private fun setListener() {
