@@ -36,6 +36,7 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityInventoryListBinding
     private lateinit var adapter: InventoryListAdapter
     private var page = 0
+    private var requestGen = 0
     private lateinit var paginationScrollListner: PaginationListener
     private var isCallApiFirstTime = true
     private lateinit var sortingList: ArrayList<SortListModel>
@@ -108,7 +109,7 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
                                 state: Int
                             ) {
                                 // Remember that the tour has been shown
-                                if (state == 6) {
+                                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                     Log.e("Prompt", "Pressssssssssss  -- - Earn")
                                     SharedPref.setPrefBoolean(
                                         activity,
@@ -129,6 +130,8 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
             override fun onRefresh() {
                 if (activity.checkConnectivity()) {
                     resetApi()
+                } else {
+                    binding.mSwipeRefreshLayout.isRefreshing = false
                 }
             }
         })
@@ -168,6 +171,7 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
 
     private fun resetApi() {
         page = 0
+        requestGen++
         // Both flags are reset because a previous query may have reached its last page, which
         // would otherwise block paging for the new query.
         paginationScrollListner.setLastPage(false)
@@ -185,9 +189,11 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
 
     private fun callInventoryListApi() {
         // Incremented before the request, so after resetApi sets page to 0 this call asks for page
-        // 1. Callbacks read this field, so page 1 always means a fresh list and anything higher
-        // means appending.
+        // 1. Callbacks read the value captured for their request, so page 1 always means a fresh
+        // list and anything higher means appending.
         page++
+        val reqPage = page
+        val reqGen = requestGen
         if (page == 1) {
             // The full-screen progress bar appears only on the very first load and only when the
             // swipe indicator is not already showing.
@@ -216,7 +222,8 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
                 ) {
                     // A page-1 response replaces the list: old rows are cleared before new ones
                     // are added, so a new filter or sort never mixes with earlier results.
-                    if (page == 1) {
+                    if (reqGen != requestGen) return
+                    if (reqPage == 1) {
                         openTourPrompt()
                         adapter.clearList()
                         binding.rvInventory.adapter = adapter
@@ -267,22 +274,28 @@ class InventoryListActivity : BaseActivity(), View.OnClickListener {
                             // end can request the following page.
                             paginationScrollListner.setLoading(false)
                         } else {
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 binding.ivNoData.visibility = View.VISIBLE
                             }
                         }
+                    } else if (reqPage > 1) {
+                        page = reqPage - 1
+                        adapter.addLoading()
+                        paginationScrollListner.setLoading(false)
                     }
                 }
 
                 override fun onFailure(call: Call<InventoryListResp?>, t: Throwable) {
-                    if (page == 1) {
+                    if (reqGen != requestGen) return
+                    if (reqPage == 1) {
                         if (binding.mSwipeRefreshLayout.isRefreshing) {
                             binding.mSwipeRefreshLayout.isRefreshing = false
                         } else if (isCallApiFirstTime) {
                             binding.progressBar.visibility = View.GONE
                         }
                     } else {
-                        adapter.removeLoading()
+                        page = reqPage - 1
+                        paginationScrollListner.setLoading(false)
                     }
                     t.printStackTrace()
                 }
