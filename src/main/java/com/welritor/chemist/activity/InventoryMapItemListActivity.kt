@@ -29,6 +29,7 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
      * Holds the last page number requested; 0 means none yet, so the next request asks for page 1.
      */
     private var page = 0
+    private var requestGeneration = 0
     private var adapter: InventoryAddBarcodeListAdapter? = null
     private lateinit var paginationScrollListner: PaginationListener
     private var isCallApiFirstTime: Boolean = true
@@ -78,6 +79,8 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (getActivity().checkConnectivity()) {
                 resetApi()
+            } else {
+                binding.mSwipeRefreshLayout.isRefreshing = false
             }
         }
         binding.fbAdd.setOnClickListener {
@@ -99,6 +102,7 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
 
     private fun resetApi() {
         page = 0
+        requestGeneration++
         // Cleared so scrolling can trigger loads again after a previous query reached its last
         // page.
         paginationScrollListner.isLastPage = false
@@ -125,12 +129,14 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
         hashMap["medicine_name"] = strMedicineName
         hashMap["order"] = strOrder
         hashMap["orderby"] = strOrder_by
+        val generation = requestGeneration
         ApiClient.getClient().inventoryListGtinProduct(hashMap)
                 .enqueue(RetrofitCallback(getActivity(),
                         object : Callback<InventoryListGtinProductResp> {
                             override fun onResponse(
                                     call: Call<InventoryListGtinProductResp>,
                                     response: Response<InventoryListGtinProductResp>) {
+                                if (generation != requestGeneration) return
                                 // Page 1 replaces the list. Later pages only drop the loading
                                 // footer that the previous response added.
                                 if (page == 1) {
@@ -179,6 +185,7 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
                             override fun onFailure(
                                     call: Call<InventoryListGtinProductResp>,
                                     t: Throwable) {
+                                if (generation != requestGeneration) return
                                 if (page == 1) {
                                     if (binding.mSwipeRefreshLayout.isRefreshing) {
                                         binding.mSwipeRefreshLayout.isRefreshing = false
@@ -186,7 +193,8 @@ class InventoryMapItemListActivity : BaseActivity(), View.OnClickListener {
                                         binding.progressBar.visibility = View.GONE
                                     }
                                 } else {
-                                    adapter!!.removeLoading()
+                                    page--
+                                    paginationScrollListner.isLoading = false
                                 }
                                 t.printStackTrace()
                             }
