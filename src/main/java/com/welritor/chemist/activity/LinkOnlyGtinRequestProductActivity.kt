@@ -92,6 +92,7 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
+        tempUri = savedInstanceState?.getParcelable<Uri>("tempUri")
         binding = ActivityLinkOnlyGtinRequestProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -99,6 +100,11 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
         initView()
         setData()
         setListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
     }
 
     fun getIntentData() {
@@ -279,10 +285,12 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
                                     "Could not set up the detector!",
                                     Toast.LENGTH_LONG
                                 ).show()
+                                detector.release()
                                 return
                             }
                             val frame = Frame.Builder().setBitmap(resource).build()
                             val barcodes: SparseArray<Barcode> = detector.detect(frame)
+                            detector.release()
                             // The first detected barcode is always shown. The loop then looks for
                             // any barcode that matches the typed value and stops at the first
                             // match, leaving the text green. If none matches, the text is red and
@@ -296,7 +304,7 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
                                     Log.e("yes,", barcodes.valueAt(i).rawValue)
                                     if (isEqualOrWithoutZeroCaseMatched(barcodes.valueAt(i).rawValue)) {
                                         binding!!.tvImageBarcode.text =
-                                            "Picture Barcode :" + myBarcode.rawValue
+                                            "Picture Barcode :" + barcodes.valueAt(i).rawValue
                                         strImageBarcodeText = barcodes.valueAt(i).rawValue
                                         binding!!.tvImageBarcode.setTextColor(
                                             ContextCompat.getColor(
@@ -337,6 +345,7 @@ private lateinit var binding: ActivityLinkOnlyGtinRequestProductBinding
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
+                            strImageBarcodeText = ""
                             binding!!.pbBarcode.visibility = View.GONE
 
                         }

@@ -31,6 +31,10 @@ public class BarcodeDetector {
         return true;
     }
 
+    /** The real detector frees its native reader here; this one holds nothing between frames. */
+    public void release() {
+    }
+
     /** The codes found in the frame's bitmap, keyed 0, 1, ... in the order they were read. */
     public SparseArray<Barcode> detect(Frame frame) {
         SparseArray<Barcode> found = new SparseArray<>();
