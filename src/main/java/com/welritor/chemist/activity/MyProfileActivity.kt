@@ -91,7 +91,7 @@ class MyProfileActivity : BaseActivity() , View.OnClickListener {
             R.id.rlSubmitProfile -> {
                 // Submit acts only on the visible page; each cast depends on the order set in
                 // setupViewPager.
-                val myFragment: Fragment = binding.viewPager.currentItem.let { adapter!!.getItem(it) }
+                val myFragment: Fragment = binding.viewPager.currentItem.let { adapter?.getItem(it) } ?: return
                 when (binding.viewPager.currentItem) {
                     0 -> {
                         (myFragment as ProfileAboutPharmacyFragment).doLogin()
