@@ -53,6 +53,7 @@ class OfferSearchItemActivity : BaseActivity(), View.OnClickListener {
     var searchText: String? = null
     private val pageCount = 1
     var isLoading: Boolean = false
+    private var searchTimer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,9 +142,9 @@ class OfferSearchItemActivity : BaseActivity(), View.OnClickListener {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding.ivGif.visibility = View.GONE
                 // user typed: start the timer
-                timer.cancel()
-                timer = Timer()
-                timer.schedule(
+                searchTimer.cancel()
+                searchTimer = Timer()
+                searchTimer.schedule(
                     object : TimerTask() {
                         override fun run() {
                             // TimerTask.run executes on the Timer's background thread, so view
@@ -171,7 +172,6 @@ class OfferSearchItemActivity : BaseActivity(), View.OnClickListener {
             }
 
             private val DELAY: Long = 500 // milliseconds
-            private var timer = Timer()
         })
     }
 
@@ -292,6 +292,11 @@ class OfferSearchItemActivity : BaseActivity(), View.OnClickListener {
                     }
                 })
         )
+    }
+
+    override fun onDestroy() {
+        searchTimer.cancel()
+        super.onDestroy()
     }
 
     fun showHideProgressBar(show: Boolean) {
