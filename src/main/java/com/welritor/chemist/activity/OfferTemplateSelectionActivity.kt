@@ -44,6 +44,8 @@ class OfferTemplateSelectionActivity : BaseActivity() {
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (getActivity().checkConnectivity()) {
                 callOffersListApi()
+            } else {
+                binding.mSwipeRefreshLayout.isRefreshing = false
             }
         }
 
@@ -105,6 +107,7 @@ class OfferTemplateSelectionActivity : BaseActivity() {
                         adapter?.setList(response.data as ArrayList<OfferTemplateResp.Data>)
                         binding.ivNoData.visibility = View.GONE
                     } else {
+                        adapter?.setList(ArrayList())
                         binding.ivNoData.visibility = View.VISIBLE
                     }
                 }
