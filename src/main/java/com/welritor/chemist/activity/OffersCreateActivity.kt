@@ -229,20 +229,21 @@ class OffersCreateActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     }
 
     fun addOfferApi() {
-        // borderIcon is switched off before the card is drawn into the uploaded bitmap. onResume
-        // switches it back on when the activity returns, for example after the share sheet closes.
+        // borderIcon is switched off before the card is drawn into the uploaded bitmap, and
+        // switched back on as soon as the bitmap has been captured.
         binding.stickerView.borderIcon(false,false)
         val bm = Other.getBitmapFromView(binding.cardView,binding.cardView.height,binding.cardView.width)
+        binding.stickerView.borderIcon(true,true)
         // A timestamp in the name gives each upload its own file in the cache directory.
         val file: File = File(
             activity.cacheDir,
             "pharmaApp" + "_UploadPhoto_" + System.currentTimeMillis() + ".jpg"
         )
 
-        val fOut = FileOutputStream(file)
-        bm?.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-        fOut.flush()
-        fOut.close()
+        FileOutputStream(file).use { fOut ->
+            bm?.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+            fOut.flush()
+        }
         activity.showProgressDialog()
 
         // The default multipart params are copied first, then the offer fields are added on top.
