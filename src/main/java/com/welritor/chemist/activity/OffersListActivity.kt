@@ -21,6 +21,7 @@ class OffersListActivity : BaseActivity() {
     private var adapter: OffersListAdapter? = null
     private var page = 0
     private var isCallApiFirstTime = true
+    private var requestGeneration = 0
     private lateinit var paginationScrollListner: PaginationListener
 
     private lateinit var offerListResp: OfferListResp.Data
@@ -54,6 +55,7 @@ class OffersListActivity : BaseActivity() {
             override fun onRefresh() {
                 if (activity.checkConnectivity())
                     resetApi()
+                else binding.mSwipeRefreshLayout.isRefreshing = false
             }
         })
 
@@ -104,6 +106,7 @@ class OffersListActivity : BaseActivity() {
      * reload.
      */
     private fun resetApi() {
+        requestGeneration++
         page = 0
         paginationScrollListner.setLastPage(false)
         paginationScrollListner.setLoading(false)
@@ -114,6 +117,8 @@ class OffersListActivity : BaseActivity() {
         // page is increased before the request, so after resetApi sets it to 0 the first call asks
         // for page 1, and each later call asks for the next page.
         page++
+        val requestPage = page
+        val generation = requestGeneration
         if (page == 1 && !binding.mSwipeRefreshLayout.isRefreshing && isCallApiFirstTime) {
             binding.progressBar.visibility = View.VISIBLE
         }
@@ -129,7 +134,8 @@ class OffersListActivity : BaseActivity() {
                     ) {
                         // A page 1 response replaces the list rather than adding to it, so a
                         // reload does not duplicate the rows.
-                        if (page == 1) {
+                        if (generation != requestGeneration) return
+                        if (requestPage == 1) {
                             adapter?.clearList()
                             binding.rvSale.adapter = adapter
 
@@ -158,20 +164,22 @@ class OffersListActivity : BaseActivity() {
                             } else {
                                 // The empty-state image shows only when the first page is empty;
                                 // an empty later page leaves the list as it is.
-                                if (page == 1) binding.ivNoData.visibility = View.VISIBLE
+                                if (requestPage == 1) binding.ivNoData.visibility = View.VISIBLE
                             }
                         }
                     }
 
                     override fun onFailure(call: Call<OfferListResp>, t: Throwable) {
-                        // This undoes the same indicators as a response does, so the spinner or
-                        // loading row does not stay on screen after a failed call.
-                        if (page == 1) {
+                        // This undoes the spinner as a response does. A later page keeps its
+                        // loading row, which the retried page's response removes.
+                        if (generation != requestGeneration) return
+                        if (requestPage == 1) {
                             if (binding.mSwipeRefreshLayout.isRefreshing) binding.mSwipeRefreshLayout.isRefreshing =
                                 false
                             else if (isCallApiFirstTime) binding.progressBar.visibility = View.GONE
                         } else {
-                            adapter?.removeLoading()
+                            page = requestPage - 1
+                            paginationScrollListner.setLoading(false)
                         }
                         t.printStackTrace()
                     }
