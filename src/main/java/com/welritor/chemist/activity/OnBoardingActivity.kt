@@ -144,6 +144,12 @@ class OnBoardingActivity : BaseActivity(), View.OnClickListener {
         VibrateUtils.vibLittle(getActivity())
     }
 
+    override fun onDestroy() {
+        mMediaPlayer?.release()
+        mMediaPlayer = null
+        super.onDestroy()
+    }
+
     private fun setFile(file: String) {
         // The asset loads asynchronously, and the animation only changes once loading succeeds. On
         // failure the error is just logged and the current animation stays.
