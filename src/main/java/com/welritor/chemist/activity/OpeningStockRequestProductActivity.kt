@@ -98,6 +98,7 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
         binding = ActivityOpeningStockRequestProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
         getIntentData()
+        tempUri = savedInstanceState?.getParcelable("tempUri")
 
         initView()
         setData()
@@ -200,6 +201,11 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
 
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
+    }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -382,10 +388,12 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
                                 "Could not set up the detector!",
                                 Toast.LENGTH_LONG
                             ).show()
+                            detector.release()
                             return
                         }
                         val frame = Frame.Builder().setBitmap(resource).build()
                         val barcodes = detector.detect(frame)
+                        detector.release()
                         if (barcodes.size() > 0) {
                             // The first detected value is the one shown and logged as the picture
                             // barcode. The loop below looks for any value matching the field and
@@ -446,10 +454,11 @@ class OpeningStockRequestProductActivity : BaseActivity(), EasyPermissions.Permi
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
-                    // Only the spinner is hidden; the barcode strings keep the values they had
-                    // before this load.
+                    // The spinner is hidden and the matched value cleared; the first value read
+                    // keeps the value it had before this load.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        strImageBarcodeText = ""
                         binding.pbBarcode.visibility = View.GONE
                     }
                 })
