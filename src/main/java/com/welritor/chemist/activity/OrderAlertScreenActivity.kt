@@ -139,6 +139,7 @@ class OrderAlertScreenActivity : BaseActivity() {
         if (mHomeWatcher != null) {
             mHomeWatcher!!.stopWatch()
         }
+        if (::mMediaPlayer.isInitialized) mMediaPlayer.release()
 
         super.onDestroy()
     }
