@@ -209,7 +209,7 @@ class PickupEnquiryDetailsActivity : BaseActivity() {
                         cashBackAmount = totalOTC * (dataBean.promoCodeDetails.discount * 0.01)
                     }
                 } else if (dataBean.promoCodeDetails.discountType.equals("fixed", ignoreCase = true)) {
-                    cashBackAmount = dataBean.discount.toDouble()
+                    cashBackAmount = dataBean.promoCodeDetails.discount.toDouble()
                 }
                 // The cap is applied first and the minimum-order check afterwards, so an order
                 // below minOrderValue always gets 0 however the cap came out.
@@ -452,6 +452,8 @@ class PickupEnquiryDetailsActivity : BaseActivity() {
                 startTimer()
             }
             "accepted" -> {
+                // The auto-reject countdown does not apply once the order is accepted.
+                timer?.cancel()
                 binding.llBottom.visibility = View.VISIBLE
                 binding.llShipped.visibility = View.GONE
 
@@ -589,7 +591,7 @@ class PickupEnquiryDetailsActivity : BaseActivity() {
                     val baseResponseModel = response.body()
                     // Only a failure whose message contains "Sorry" sends the user back to the
                     // home screen. Other failures leave this screen open.
-                    if (baseResponseModel!!.status_message != null &&
+                    if (baseResponseModel != null && baseResponseModel.status_message != null &&
                         baseResponseModel.status_message!!.contains("Sorry")
                     ) {
                         val inTrnc = Intent(activity, BottomBarActivity::class.java)
