@@ -84,7 +84,7 @@ class PurchaseViewActivity : BaseActivity(), View.OnClickListener {
     // Shows the one-time feature tour for this screen
     fun openTourPrompt() {
         // The flag is set only by the second prompt's listener, so the tour shows again on every
-        // load until that prompt reaches state 6.
+        // load until that prompt is finished or dismissed.
         if (!SharedPref.getPrefBoolean(
                 activity,
                 "purchase_view_tour"
@@ -110,7 +110,9 @@ class PurchaseViewActivity : BaseActivity(), View.OnClickListener {
                     .setFocalColour(ContextCompat.getColor(activity, R.color.clrBlue))
                     .setBackgroundColour(ContextCompat.getColor(activity, R.color.prompt_bg))
                     .setPromptStateChangeListener { _, state ->
-                        if (state == 6) {
+                        if (state == MaterialTapTargetPrompt.STATE_DISMISSED ||
+                            state == MaterialTapTargetPrompt.STATE_FINISHED
+                        ) {
                             Log.e("Prompt", "Pressssssssssss  -- - Earn")
 
                             SharedPref.setPrefBoolean(
