@@ -125,8 +125,8 @@ class ReferralActivity : BaseActivity() {
         })
 
 
-        // The seen flag is set only in the second prompt's listener when it reports state 6. Until
-        // that happens, the tour is shown again on every visit.
+        // The seen flag is set only in the second prompt's listener when it finishes or is
+        // dismissed. Until that happens, the tour is shown again on every visit.
         if (!SharedPref.getPrefBoolean(getActivity(), "referel_tour")) {
 
             val prompt = MaterialTapTargetSequence()
@@ -164,7 +164,7 @@ class ReferralActivity : BaseActivity() {
                             )
                         )
                         .setPromptStateChangeListener { `object`, state ->
-                            if (state == 6) {
+                            if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                 //tour completed
                                 Log.e("Prompt", "Pressssssssssss  -- - Earn")
                                 SharedPref.setPrefBoolean(getActivity(), "referel_tour", true)
@@ -274,9 +274,10 @@ class ReferralActivity : BaseActivity() {
                                     binding.ivNoData.visibility = View.GONE
                                 } else {
                                     // The no-data image is shown only for an empty first page. An
-                                    // empty later page just adds nothing.
+                                    // empty later page adds nothing and ends paging.
                                     if (page == 1)
                                         binding.ivNoData.visibility = View.VISIBLE
+                                    isLoading = true
                                 }
                                 binding.tvReferralTitle.text = resp.data?.referralTitle ?: ""
                                 // Overwritten by every page response, so the invite button always
@@ -286,6 +287,7 @@ class ReferralActivity : BaseActivity() {
                             } else {
                                 if (page == 1)
                                     binding.ivNoData.visibility = View.VISIBLE
+                                isLoading = true
                             }
 
                         }
@@ -294,6 +296,11 @@ class ReferralActivity : BaseActivity() {
                     override fun onFailure(call: Call<ReferralListResp?>, t: Throwable) {
                         t.printStackTrace()
                         binding.progressBar.visibility = View.GONE
+                        if (page != 1) {
+                            adapter!!.removeLoading()
+                            page--
+                            isLoading = false
+                        }
                         showSanckBarDark(getString(R.string.strSomethingWentwrong))
                     }
                 })
