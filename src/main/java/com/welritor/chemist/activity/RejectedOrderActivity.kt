@@ -84,6 +84,7 @@ class RejectedOrderActivity : BaseActivity() {
 
     fun syncCallEnquirires() {
         page++
+        val currentPage = page
         if (page == 1)
             // The first page shows the full-screen progress bar; later pages add a loading row at
             // the end of the list.
@@ -102,7 +103,7 @@ class RejectedOrderActivity : BaseActivity() {
 
                     // The first page replaces whatever the list held; later pages only drop the
                     // loading row.
-                    if (page == 1) {
+                    if (currentPage == 1) {
                         adapter!!.clearList()
                         binding.rvReviewList.adapter = adapter
                         binding.progressBar.visibility = View.GONE
@@ -112,17 +113,23 @@ class RejectedOrderActivity : BaseActivity() {
                     }
                     if (isValidResp(response, true)) {
                         val data = response.body()!!
-                        if (data.data != null && data.data?.result?.size!! > 0) {
+                        if (data.data != null && (data.data?.result?.size ?: 0) > 0) {
                             adapter!!.addList(data.data?.result)
                             binding.ivNoData.visibility = View.GONE
-                        } else if (page == 1) {
-                            binding.ivNoData.visibility = View.VISIBLE
+                        } else {
+                            if (currentPage == 1) binding.ivNoData.visibility = View.VISIBLE
+                            isLoading = true
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<RejectedOrderResp>, t: Throwable) {
                     binding.progressBar.visibility = View.GONE
+                    if (currentPage != 1) {
+                        adapter!!.removeLoading()
+                        isLoading = false
+                        page--
+                    }
                     t.printStackTrace()
                 }
             }))
