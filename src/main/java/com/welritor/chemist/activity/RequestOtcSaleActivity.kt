@@ -89,6 +89,7 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     private var strFirstImageBarcodeText: String = ""
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        tempUri = bundle?.getParcelable<Uri>("tempUri")
         binding = ActivitySaleRequestProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -96,6 +97,11 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         initView()
         setData()
         setListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
     }
 
     fun getIntentData() {
@@ -255,6 +261,7 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        strImageBarcodeText = ""
                         binding.pbBarcode.visibility = View.GONE
                     }
 
@@ -276,10 +283,12 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
                                 activity, "Could not set up the detector!",
                                 Toast.LENGTH_LONG
                             ).show()
+                            barcodeDetector.release()
                             return
                         }
                         val sparseArray =
                             barcodeDetector.detect(Frame.Builder().setBitmap(resource).build())
+                        barcodeDetector.release()
                         if (sparseArray.size() > 0) {
                             strImageBarcodeText = ""
                             Log.e("yes,", sparseArray.valueAt(0).rawValue)
@@ -405,8 +414,8 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         } else if (ValidationManager.isEditTextNotValid(binding.etName)) {
             showSanckBarRed("Please enter Medicine name.")
             binding.etName.requestFocus()
-        } else if (ValidationManager.isEditTextNotValid(binding.etMrp) || binding.etMrp.text.toString()
-                .toDouble() < 1
+        } else if (ValidationManager.isEditTextNotValid(binding.etMrp) || (binding.etMrp.text.toString()
+                .toDoubleOrNull() ?: 0.0) < 1
         ) {
             showSanckBarRed("Please enter valid mrp.")
             binding.etMrp.requestFocus()
