@@ -36,6 +36,7 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
     var adapter: RequestMedicineListAdapter? = null
     var page: Int = 0
     var isCallApiFirstTime: Boolean = true
+    private var requestGen = 0
 
     private var strOrder = "asc"
     private var strOrder_by = "medicine_name"
@@ -77,6 +78,8 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (getActivity().checkConnectivity())
                 resetApi()
+            else
+                binding.mSwipeRefreshLayout.isRefreshing = false
         }
 
         adapter = RequestMedicineListAdapter(getActivity(), arrayListOf())
@@ -97,6 +100,7 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
      * of filter or sort goes through here.
      */
     private fun resetApi() {
+        requestGen++
         isCallApiFirstTime = true
         page = 0
         paginationScrollListner.isLastPage = false
@@ -118,9 +122,11 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
             this["orderby"] = strOrder_by
 
         })
+        val gen = requestGen
         call.enqueue(RetrofitCallback(getActivity(), object : Callback<RequestedMedicineListResp> {
 
             override fun onResponse(call: Call<RequestedMedicineListResp>, response: Response<RequestedMedicineListResp>) {
+                if (gen != requestGen) return
                 // Page 1 replaces the list. Later pages only drop the loading footer added by the
                 // previous page.
                 if (page == 1) {
@@ -183,8 +189,9 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(call: Call<RequestedMedicineListResp>, t: Throwable) {
-                // Hides whichever indicator this request showed. The page counter keeps its
-                // incremented value.
+                if (gen != requestGen) return
+                // Hides whichever indicator this request showed. A failed later page steps the
+                // counter back so scrolling can fetch it again.
                 if (page == 1) {
                     if (binding.mSwipeRefreshLayout.isRefreshing)
                         binding.mSwipeRefreshLayout.isRefreshing = false
@@ -192,6 +199,8 @@ class RequestedMedicineListActivity : BaseActivity(), View.OnClickListener {
                         binding.progressBar.visibility = View.GONE
                 } else {
                     adapter?.removeLoading()
+                    page--
+                    paginationScrollListner.isLoading = false
                 }
                 t.printStackTrace()
             }
