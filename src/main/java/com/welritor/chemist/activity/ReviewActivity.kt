@@ -97,8 +97,9 @@ class ReviewActivity : BaseActivity() {
                     val respBody = response.body()
                     // A null body or an empty list shows the no-data image only on page 1; later
                     // pages keep the rows already shown.
-                    if (respBody == null || respBody.data?.list?.isEmpty() == true) {
+                    if (respBody == null || respBody.data?.list.isNullOrEmpty()) {
                         if (page == 1) binding.ivNoData.visibility = View.VISIBLE
+                        isLoading = true
                     } else {
                         binding.ivNoData.visibility = View.GONE
                         adapter.addList(respBody.data?.list!!)
@@ -109,6 +110,11 @@ class ReviewActivity : BaseActivity() {
             override fun onFailure(call: Call<ReviewListResp>, t: Throwable) {
                 t.printStackTrace()
                 binding.progressBar.visibility = View.GONE
+                if (page != 1) {
+                    adapter.removeLoading()
+                    page--
+                    isLoading = false
+                }
                 showSanckBarDark(getString(R.string.strSomethingWentwrong))
             }
         }))
