@@ -81,6 +81,8 @@ class SaleCountsListActivity : BaseActivity(), View.OnClickListener {
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (activity.checkConnectivity())
                 callSaleCountsListApi()
+            else
+                binding.mSwipeRefreshLayout.isRefreshing = false
         }
         adapter = SaleCountsListAdapter(
             activity,
@@ -173,6 +175,7 @@ class SaleCountsListActivity : BaseActivity(), View.OnClickListener {
                         }else{
                             strFromDate = fromDate
                             removeAllFilter()
+                            strMedicineName = medicineName
                             callSaleCountsListApi()
                         }
                     }
@@ -216,13 +219,14 @@ class SaleCountsListActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Resets the name filter and the direction to asc. The sort label falls back to the first
-     * entry of sortingList.
+     * Resets the name filter and the direction to asc. The sort label and field fall back to the
+     * first entry of sortingList.
      */
     private fun removeAllFilter() {
         strMedicineName = "";
         strOrder ="asc"
         // Assumes sortingList has at least one entry.
+        strOrder_by = sortingList[0].orderby
         binding.tvTitleSorting.text = sortingList[0].name
     }
 }
