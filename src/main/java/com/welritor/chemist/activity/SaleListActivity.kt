@@ -48,6 +48,7 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
     private var strReferenceNo = ""
     private var strStaff = ""
     private var page = 0
+    private var requestGen = 0
     private lateinit var paginationScrollListner: PaginationListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +104,7 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
                 .setFocalColour(ContextCompat.getColor(activity, R.color.clrBlue))
                 .setBackgroundColour(ContextCompat.getColor(activity, R.color.prompt_bg))
                 .setPromptStateChangeListener { prompt, state ->
-                    if (state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         Log.e("Hello", "foucs")
                         SharedPref.setPrefBoolean(activity, "sale_list_add_tour", true)
                     }
@@ -121,6 +122,8 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
         _binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (activity.checkConnectivity()) {
                 resetApi()
+            } else {
+                _binding.mSwipeRefreshLayout.isRefreshing = false
             }
         }
 
@@ -149,6 +152,7 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun resetApi() {
+        requestGen++
         // Page restarts at 0 because callSaleListApi increments it before use, so the first
         // request asks for page 1.
         page = 0
@@ -190,11 +194,13 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
         param["payment_status"] = paymentMethodData().getOrNull(strPayment.toIntOrNull() ?: -1)?.id ?: ""
         param["reference_number"] = "" + strReferenceNo
 
+        val gen = requestGen
         val listener: Callback<SaleListResp> = object : Callback<SaleListResp> {
             override fun onResponse(
                 call: Call<SaleListResp>,
                 response: Response<SaleListResp>
             ) {
+                if (gen != requestGen) return
                 // Page 1 replaces the list, so old rows are cleared before the new results are
                 // added.
                 if (page == 1) {
@@ -246,6 +252,7 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(call: Call<SaleListResp>, t: Throwable) {
+                if (gen != requestGen) return
                 // Failures undo the same loading indicators as a response for that page, so
                 // neither stays on screen.
                 if (page == 1) {
@@ -256,6 +263,9 @@ class SaleListActivity : BaseActivity(), View.OnClickListener {
                     }
                 } else {
                     adapter?.removeLoading()
+                    // The failed page is requested again on the next scroll.
+                    page--
+                    paginationScrollListner.isLoading = false
                 }
                 t.printStackTrace()
             }
