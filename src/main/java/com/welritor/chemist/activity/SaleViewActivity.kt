@@ -55,6 +55,7 @@ class SaleViewActivity : BaseActivity(), View.OnClickListener, EasyPermissions.P
     private var dataBean: SaleViewResp.DataBean?= null
     private lateinit var binding: ActivitySaleViewBinding
     private var adapter: SaleViewMedicineAdapter? = null
+    private var mWebView: WebView? = null
 
     companion object{
     }
@@ -128,8 +129,8 @@ class SaleViewActivity : BaseActivity(), View.OnClickListener, EasyPermissions.P
                             .setFocalColour(ContextCompat.getColor(activity!!, R.color.clrBlue))
                             .setBackgroundColour(ContextCompat.getColor(activity!!, R.color.prompt_bg))
                             .setPromptStateChangeListener { prompt, state ->
-                                // The tour is marked as seen once the last prompt reaches state 6
-                                if (state == 6) {
+                                // The tour is marked as seen once the last prompt finishes or is dismissed
+                                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                     Log.e("Prompt", "Pressssssssssss  -- - Earn")
                                     SharedPref.setPrefBoolean(activity!!, "sale_view_tour", true)
                                 }
@@ -383,7 +384,7 @@ class SaleViewActivity : BaseActivity(), View.OnClickListener, EasyPermissions.P
             // The stored mobile is appended after a fixed "+91", so it must not already include a
             // country code. For example, a ten-digit number becomes phone=+91 followed by those
             // ten digits.
-            val url = "https://api.whatsapp.com/send?phone=+91" + dataBean!!.mobile + "&text=" + dataBean!!.shareMessage
+            val url = "https://api.whatsapp.com/send?phone=+91" + dataBean!!.mobile + "&text=" + Uri.encode(dataBean!!.shareMessage)
             // Prefer regular WhatsApp, fall back to WhatsApp Business
             if (Other.appInstalledOrNot(activity!!, "com.whatsapp")) {
                 i.setPackage("com.whatsapp")
@@ -417,6 +418,7 @@ class SaleViewActivity : BaseActivity(), View.OnClickListener, EasyPermissions.P
         // The WebView is never attached to the layout. It only loads the page so it can be
         // printed. The progress dialog stays up until onPageFinished starts the print job.
         val webView = WebView(activity)
+        mWebView = webView
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Returning false keeps redirects inside this WebView instead of handing them to a
