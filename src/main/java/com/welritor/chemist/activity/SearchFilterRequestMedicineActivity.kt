@@ -64,6 +64,8 @@ class SearchFilterRequestMedicineActivity : BaseActivity(), View.OnClickListener
         setData()
         if (checkConnectivity()) {
             callSaleGetData()
+        } else {
+            setSpinnerData()
         }
 
     }
@@ -87,7 +89,7 @@ class SearchFilterRequestMedicineActivity : BaseActivity(), View.OnClickListener
     }
 
     /**
-     * The spinners get their adapters only from this callback, so the server lists can replace the
+     * When online, the spinners get their adapters from this callback, so the server lists can replace the
      * built-in defaults before anything is shown.
      */
     private fun callSaleGetData() {
