@@ -29,6 +29,9 @@ class SearchManufacturerActivity : BaseActivity(), View.OnClickListener {
     private var call: Call<ManufacturerSearchResp>? = null
     var searchText = ""
     private var adapter: SearchManufactureAdapter? = null
+    // Each keystroke replaces this timer, so only the last edit within 500 ms starts a
+    // search.
+    private var timer: Timer = Timer()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchManufacturerBinding.inflate(layoutInflater)
@@ -104,10 +107,6 @@ class SearchManufacturerActivity : BaseActivity(), View.OnClickListener {
             }
 
             private val DELAY: Long = 500 // Milliseconds
-
-            // Each keystroke replaces this timer, so only the last edit within 500 ms starts a
-            // search.
-            private var timer: Timer = Timer()
         })
 
         adapter = SearchManufactureAdapter(activity, list = ArrayList())
@@ -162,7 +161,7 @@ class SearchManufacturerActivity : BaseActivity(), View.OnClickListener {
             // On failure the list and the request option are left as they were.
             override fun onFailure(call: Call<ManufacturerSearchResp?>, t: Throwable) {
                 t.printStackTrace()
-                showHideProgressBar(false)
+                if (!call.isCanceled) showHideProgressBar(false)
             }
         }))
     }
@@ -177,6 +176,8 @@ class SearchManufacturerActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         if (v.id == R.id.tvClose) {
+            call?.cancel()
+            showHideProgressBar(false)
             binding.etSearch.setText("")
             adapter!!.clearList()
         }
@@ -195,5 +196,8 @@ class SearchManufacturerActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
 }
