@@ -45,6 +45,7 @@ class SearchOpeningStockActivity :BaseActivity(),View.OnClickListener {
     lateinit var callApiMethod: Call<SearchSaleMedicineResp>
     var searchText:String?=null
     private var didUMeanAdapter:DidUMeanAdapter?=null
+    private var timer: Timer = Timer()
     companion object{
         /**
          * Request code for SearchFilterRequestMedicineActivity, checked in onActivityResult.
@@ -111,7 +112,6 @@ class SearchOpeningStockActivity :BaseActivity(),View.OnClickListener {
 
         binding.llScanQr.setOnClickListener(this)
         binding.etSearch.addTextChangedListener(object: TextWatcher {
-            private var timer: Timer = Timer()
             private val DELAY:Long=500
             // Debounce: search only once typing has paused for DELAY ms.
             override fun onTextChanged(charSequence:CharSequence, i:Int, i1:Int, i2:Int) {
@@ -136,9 +136,14 @@ class SearchOpeningStockActivity :BaseActivity(),View.OnClickListener {
                                     callSearchPurchaseMedicine()
                                 }
                             }else{
+                                if (this@SearchOpeningStockActivity::callApiMethod.isInitialized) {
+                                    callApiMethod.cancel()
+                                }
+                                showHideProgressBar(false)
                                 binding.llTitle.visibility = View.GONE
                                 binding.llRequestMedicine.visibility = View.GONE
                                 adapter!!.clearList()
+                                binding.rvSearch.adapter = adapter
                                 binding.llNoData.visibility = View.GONE
                                 binding.tvMessage.text=getString(R.string.type_at_least_3_letters)
                                 // Empty text shows the first-time view; 1 or 2 characters show the
@@ -258,13 +263,20 @@ class SearchOpeningStockActivity :BaseActivity(),View.OnClickListener {
             // search stay on screen.
             override fun onFailure(call: Call<SearchSaleMedicineResp>, t: Throwable) {
                 t.printStackTrace()
-                showHideProgressBar(false)
+                if (!call.isCanceled) {
+                    showHideProgressBar(false)
+                }
             }
         }))
     }
 
     fun showHideProgressBar(show:Boolean){
         binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
     override fun onActivityResult(requestCode:Int, resultCode:Int, data:Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
