@@ -41,6 +41,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
     private var isHideScanOption: Boolean = false
     var isLoading = false
     private lateinit var fromScreen: String
+    private var searchTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +108,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
         binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Under 3 characters covers the empty case too. Like the debounced path, this
+                    // Under 3 characters covers the empty case too. Unlike the debounced path, this
                     // counts untrimmed text.
                     if (binding.etSearch.text.toString().isEmpty() || binding.etSearch.text.toString().length < 3) {
                         showSanckBarRed(getString(R.string.type_at_least_3_letters))
@@ -129,7 +130,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
         binding.llScanQr.setOnClickListener(this)
         // Debounced search: runs DELAY ms after the last text change
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            private var timer = Timer()
+            private var timer = Timer().also { searchTimer = it }
             private val DELAY: Long = 500 /* ms */
 
             override fun afterTextChanged(s: Editable) {}
@@ -141,6 +142,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
                 // a new one.
                 timer.cancel()
                 timer = Timer()
+                searchTimer = timer
                 timer.schedule(
                         object : TimerTask() {
                             override fun run() {
@@ -149,15 +151,16 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
                                 getActivity().runOnUiThread(object : Runnable {
                                     override fun run() {
                                         searchText = s.toString()
-                                        // The length check uses the untrimmed text, but the
-                                        // trimmed text is sent: "ab " (3 chars) passes and
-                                        // searches for "ab".
-                                        if (searchText!!.length > 2) {
+                                        // The length check and the request both use the
+                                        // trimmed text.
+                                        if (searchText!!.trim { it <= ' ' }.length > 2) {
                                             if (checkConnectivity()) {
                                                 searchText = binding.etSearch.text.toString().trim { it <= ' ' }
                                                 callSearchPurchaseMedicine()
                                             }
                                         } else {
+                                            if (::callApiMethod.isInitialized) callApiMethod.cancel()
+                                            showHideProgressBar(false)
                                             binding.llNoData.visibility = View.GONE
                                             binding.tvMessage.visibility = View.VISIBLE
                                             binding.tvMessage.text = getString(R.string.type_at_least_3_letters)
@@ -284,7 +287,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
 
                             override fun onFailure(call: Call<SearchSaleMedicineResp>, t: Throwable) {
                                 t.printStackTrace()
-                                showHideProgressBar(false)
+                                if (!call.isCanceled) showHideProgressBar(false)
                             }
                         }
                 )
@@ -293,6 +296,11 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
 
     fun showHideProgressBar(show: Boolean) {
         binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroy() {
+        searchTimer?.cancel()
+        super.onDestroy()
     }
 
 
@@ -323,6 +331,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
                 // letters" message after the delay.
                 binding.etSearch.setText("")
                 adapter!!.clearList()
+                binding.rvSearch.adapter = adapter
                 binding.llTitle.visibility = View.GONE
             }
             R.id.llScanQr -> {
