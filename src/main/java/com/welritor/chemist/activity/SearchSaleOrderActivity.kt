@@ -49,6 +49,7 @@ class SearchSaleOrderActivity : BaseActivity(), View.OnClickListener {
     var adapter: SearchSaleMedicineAdapter? = null
         private set
     private var didumeanAdapter: DidUMeanAdapter? = null
+    private var timer: Timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -172,6 +173,8 @@ class SearchSaleOrderActivity : BaseActivity(), View.OnClickListener {
                                     callSearchSaleMedicine()
                                 }
                             } else {
+                                callApiMethod?.cancel()
+                                showHideProgressBar(false)
                                 binding.llNoData.visibility = View.GONE
                                 binding.tvMessage.visibility = View.VISIBLE
                                 binding.tvMessage.text = getString(
@@ -183,7 +186,6 @@ class SearchSaleOrderActivity : BaseActivity(), View.OnClickListener {
                 }, DELAY.toLong())
             }
 
-            private var timer: Timer = Timer()
             private val DELAY: Long = 500 // Milliseconds
         })
     }
@@ -299,7 +301,7 @@ class SearchSaleOrderActivity : BaseActivity(), View.OnClickListener {
 
                     override fun onFailure(call: Call<SearchSaleMedicineResp>, t: Throwable) {
                         t.printStackTrace()
-                        showHideProgressBar(false)
+                        if (!call.isCanceled) showHideProgressBar(false)
 
                     }
                 })
@@ -347,6 +349,7 @@ class SearchSaleOrderActivity : BaseActivity(), View.OnClickListener {
                 // after the delay.
                 binding.etSearch.setText("")
                 adapter!!.clearList()
+                binding.rvSearch.adapter = adapter
                 binding.llTitle.visibility = View.GONE
             }
             R.id.llRequestMedicine -> {
@@ -369,6 +372,11 @@ class SearchSaleOrderActivity : BaseActivity(), View.OnClickListener {
         }
 
     }
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmField
         var REQUEST_MEDICINE = 3001
