@@ -137,6 +137,8 @@ class ShortBookActivity : BaseActivity(), View.OnClickListener {
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (activity.checkConnectivity()) {
                 callPurchaseListApi(false)
+            } else {
+                binding.mSwipeRefreshLayout.isRefreshing = false
             }
         }
 
@@ -197,8 +199,9 @@ class ShortBookActivity : BaseActivity(), View.OnClickListener {
                                 }
                             }
                         } else {
-                            // With no rows, the adapter keeps its previous list; only the list
-                            // container is hidden and the empty image shown.
+                            // With no rows, the adapter's list is emptied, the list container is
+                            // hidden and the empty image shown.
+                            adapter!!.setList(java.util.ArrayList<ShortBookResp.Data>())
                             binding.ivNoData.visibility = View.VISIBLE
                             binding.mSwipeRefreshLayout.visibility = View.GONE
                         }
