@@ -34,6 +34,7 @@ import java.util.UUID
 class SplashActivity : BaseActivity() {
     private lateinit var binding: SplashScreenBinding
     private var notificationType: String? = null
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     companion object {
         /**
@@ -57,6 +58,11 @@ class SplashActivity : BaseActivity() {
         displaySplash()
         callInitDataAPI()
     }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
     
 
     //region === getDeviceId_2 (Implement Android ID Code) ===
@@ -76,7 +82,7 @@ class SplashActivity : BaseActivity() {
     //endregion === getDeviceId_2 (Implement Android ID Code) ===
 
     private fun animationTest() {
-        Thread {
+        runOnUiThread {
             val myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse)
             binding.llLogo.startAnimation(myAnim)
             // The text is revealed and pulsed 1000 ms after the logo pulse starts.
@@ -85,7 +91,7 @@ class SplashActivity : BaseActivity() {
                 val myAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse)
                 binding.tvText.startAnimation(myAnim)
             }, 1000)
-        }.start()
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -120,7 +126,7 @@ class SplashActivity : BaseActivity() {
 
     //region === displaySplash  ===
     private fun displaySplash() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
             // check if from notification
             if (notificationType != null) {
                 val clickData = JSONObject()
