@@ -72,10 +72,16 @@ class UploadImageForRequestMedicineActivity : BaseActivity(), View.OnClickListen
         binding = ActivityUploadImageRequestMedicineBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
+        tempUri = savedInstanceState?.getParcelable("tempUri")
 
         getIntentData()
         initView()
         setData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
     }
 
     /**
