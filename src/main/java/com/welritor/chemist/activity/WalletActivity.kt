@@ -73,6 +73,8 @@ class WalletActivity : BaseActivity() {
             if (checkConnectivity()) {
                 page = 0
                 syncCallTransactions()
+            } else {
+                binding.mSwipeRefreshLayout.isRefreshing = false
             }
         }
         binding.ivNoData.visibility = View.GONE
@@ -129,6 +131,7 @@ class WalletActivity : BaseActivity() {
                 // Page 1 replaces the list, so old rows are cleared before new ones are added.
                 if (page == 1) {
                     adapter!!.clearList()
+                    isLoading = false
                     binding.rvTransactions.setAdapter(adapter)
                     if (binding.mSwipeRefreshLayout.isRefreshing)
                         binding.mSwipeRefreshLayout.isRefreshing = false
@@ -158,12 +161,18 @@ class WalletActivity : BaseActivity() {
                         // appears only when page 1 is empty.
                         if (page == 1)
                             binding.ivNoData.visibility = View.VISIBLE
+                        isLoading = true
                     }
                 }
             }
 
             override fun onFailure(call: Call<TransactionListResponse?>, t: Throwable) {
                 t.printStackTrace()
+                if (!call.isCanceled && isLoading) {
+                    adapter!!.removeLoading()
+                    page--
+                    isLoading = false
+                }
                 if (binding.mSwipeRefreshLayout.isRefreshing)
                     binding.mSwipeRefreshLayout.isRefreshing = false
                 else
