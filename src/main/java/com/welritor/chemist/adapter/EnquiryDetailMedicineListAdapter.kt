@@ -13,6 +13,7 @@ import com.welritor.chemist.databinding.RowMedicineListLayout1Binding
 import com.welritor.chemist.dialog.ChangePriceDialog
 import com.welritor.chemist.dialog.MedicineBatchSelectDialog
 import com.welritor.chemist.utils.StringUtil
+import java.util.IdentityHashMap
 
 /**
  * Lists an enquiry's medicines. Discount, batch and price become editable only for accepted
@@ -29,6 +30,8 @@ class EnquiryDetailMedicineListAdapter(
     val listner: OnChangeMrpListner
 ) : RecyclerView.Adapter<EnquiryDetailMedicineListAdapter.InnerViewHolder>() {
 
+    private val originalDiscounts = IdentityHashMap<MedicineBean, Double>()
+
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): InnerViewHolder {
         val binding = RowMedicineListLayout1Binding.inflate(
@@ -42,10 +45,10 @@ class EnquiryDetailMedicineListAdapter(
 
     override fun onBindViewHolder(holder: EnquiryDetailMedicineListAdapter.InnerViewHolder, position: Int) {
         val data: MedicineBean = mArrListMedicineListModel.get(position)
-        // Resets the decrease floor on every bind, so the minus button measures against the
-        // discount this row had when it was last bound; any rebind, including the
-        // notifyItemChanged calls below, moves that floor to the current value.
-        data.tempStoredDiscount = data.discount
+        // Records the decrease floor the first time each item is bound, so the minus button
+        // measures against the discount this row started with; later rebinds, including the
+        // notifyItemChanged calls below, keep that floor.
+        data.tempStoredDiscount = originalDiscounts.getOrPut(data) { data.discount }
         holder.binding.tvProductName.setText(data.getMedicineName())
         holder.binding.tvPackaging.setText(data.getPackingSize())
         holder.binding.tvMrp.setText("\u20b9 " + StringUtil.strTo2Dec(data.getUpdatedPrice()))
@@ -126,7 +129,7 @@ class EnquiryDetailMedicineListAdapter(
             holder.binding.rlCenter.setOnClickListener {
                 if (isInventaryNeedToShow) {
                     val isAddBatch =
-                        data.batchId != null && data.batchId == "0" && data.batchList.isEmpty()
+                        data.batchId != null && data.batchId == "0" && data.batchList.isNullOrEmpty()
                     if (!isAddBatch) {
                         val dialog =
                             MedicineBatchSelectDialog(activity, data)
@@ -175,7 +178,7 @@ class EnquiryDetailMedicineListAdapter(
                                     .equals("no",true)
                             ) {
                                 // When config says "no", the discount cannot drop below its value
-                                // at bind time. With "yes", or for other medicine types, only the
+                                // when first bound. With "yes", or for other medicine types, only the
                                 // checks below apply.
                                 if (data.tempStoredDiscount >= data.discount) {
                                     activity.showSanckBarRed(
@@ -204,12 +207,12 @@ class EnquiryDetailMedicineListAdapter(
                         var minDisc = 0
                         if (data.medicineType == "drug"
                         ) {
-                            // This compares case-sensitively, unlike the status checks above, so
-                            // any deliveryType other than exactly "delivery" uses the pickup
+                            // This ignores case, like the status checks above, so any
+                            // deliveryType other than "delivery" uses the pickup
                             // minimums.
                             minDisc =
                                 if (!deliveryType.equals(
-                                        "delivery"
+                                        "delivery", true
                                     )
                                 ) activity.configData()
                                     .getPickupDrugMinimumDiscountPercentage() else activity.configData()
@@ -219,7 +222,7 @@ class EnquiryDetailMedicineListAdapter(
                         ) {
                             minDisc =
                                 if (!deliveryType.equals(
-                                        "delivery"
+                                        "delivery", true
                                     )
                                 ) activity.configData()
                                     .getPickupOtcMinimumDiscountPercentage() else activity.configData()
@@ -257,11 +260,11 @@ class EnquiryDetailMedicineListAdapter(
             holder.binding.ivPlus.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
 
-                    // Upper limits exist only for "drug" or "otc" with deliveryType exactly
-                    // "delivery" or "pickup". Any other combination can be increased without
-                    // bound.
+                    // Upper limits exist only for "drug" or "otc" with deliveryType
+                    // "delivery" or "pickup" in any letter case. Any other combination can be
+                    // increased without bound.
                     if (data.medicineType == "drug" && deliveryType.equals(
-                            "delivery"
+                            "delivery", true
                         )
                         && data.discount >= activity.configData()
                             .getDeliveryDrugMaximumDiscountPercentage()
@@ -271,7 +274,7 @@ class EnquiryDetailMedicineListAdapter(
                             "You can increase the Discount up to " + activity.configData()
                                 .getDeliveryDrugMaximumDiscountPercentage() + "% only."
                         )
-                    } else if (data.medicineType == "drug" && deliveryType.equals("pickup")
+                    } else if (data.medicineType == "drug" && deliveryType.equals("pickup", true)
                         && data.discount >= activity.configData()
                             .getPickupDrugMaximumDiscountPercentage()
                     ) {
@@ -280,7 +283,7 @@ class EnquiryDetailMedicineListAdapter(
                                 .getPickupDrugMaximumDiscountPercentage() + "% only."
                         )
                     } else if (data.medicineType == "otc" && deliveryType.equals(
-                            "delivery"
+                            "delivery", true
                         )
                         && data.discount >= activity.configData()
                             .getDeliveryOtcMaximumDiscountPercentage()
@@ -290,7 +293,7 @@ class EnquiryDetailMedicineListAdapter(
                                 .getDeliveryOtcMaximumDiscountPercentage() + "% only."
                         )
                     } else if (data.medicineType == "otc" && deliveryType.equals(
-                            "pickup"
+                            "pickup", true
                         )
                         && data.discount >= activity.configData()
                             .getPickupOtcMaximumDiscountPercentage()
