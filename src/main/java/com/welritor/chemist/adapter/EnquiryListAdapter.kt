@@ -32,6 +32,7 @@ class EnquiryListAdapter(val activity: BaseActivity, val list: ArrayList<Enquiry
 
     fun clearList(){
         list.clear()
+        isLoaderVisible = false
         notifyDataSetChanged()
     }
 
@@ -44,8 +45,8 @@ class EnquiryListAdapter(val activity: BaseActivity, val list: ArrayList<Enquiry
     }
 
     /**
-     * A list of exactly one row gets no footer. removeLoading carries the same guard, so the two
-     * calls stay paired.
+     * A list of exactly one row gets no footer. removeLoading only removes a footer that
+     * addLoading added, so the two calls stay paired.
      */
     fun addLoading() {
         if (list.size == 1){
@@ -59,7 +60,7 @@ class EnquiryListAdapter(val activity: BaseActivity, val list: ArrayList<Enquiry
     }
 
     fun removeLoading() {
-        if (list.size == 1){
+        if (!isLoaderVisible){
             return
         }
         isLoaderVisible = false
