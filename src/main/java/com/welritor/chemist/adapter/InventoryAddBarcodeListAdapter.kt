@@ -65,7 +65,7 @@ class InventoryAddBarcodeListAdapter(
     fun removeLoading() {
         // Same one-row rule as addLoading, so a lone real row is never taken for the footer and
         // removed.
-        if (list.size == 1) {
+        if (list.size == 1 && !isLoaderVisible) {
             return
         }
         isLoaderVisible = false
