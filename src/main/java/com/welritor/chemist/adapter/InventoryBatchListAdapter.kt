@@ -30,6 +30,7 @@ class InventoryBatchListAdapter (private val activity: BaseActivity, private val
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
