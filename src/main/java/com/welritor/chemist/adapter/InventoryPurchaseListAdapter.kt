@@ -25,6 +25,7 @@ class InventoryPurchaseListAdapter(val activity: BaseActivity, private val list:
     private var isLoaderVisible = false
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
@@ -107,6 +108,10 @@ class InventoryPurchaseListAdapter(val activity: BaseActivity, private val list:
                 // lifecycle.
                 Glide.with(activity).load(paymentMethodModel.imageUrl)
                         .into(holder.binding.ivPaymentLogo)
+            } else {
+                holder.binding.tvPaymentType.text = ""
+                Glide.with(activity).clear(holder.binding.ivPaymentLogo)
+                holder.binding.ivPaymentLogo.setImageDrawable(null)
             }
 
             holder.binding.llMainRow.setOnClickListener {
