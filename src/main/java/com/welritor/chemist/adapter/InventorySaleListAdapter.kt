@@ -27,6 +27,7 @@ class InventorySaleListAdapter(
     private var isLoaderVisible = false
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
@@ -38,8 +39,8 @@ class InventorySaleListAdapter(
     }
 
     fun addLoading() {
-        // With exactly one row, no footer is added. removeLoading has the same guard, so the two
-        // stay paired and that lone row is never removed.
+        // With exactly one row, no footer is added. removeLoading only removes a footer that was
+        // added, so the two stay paired and that lone row is never removed.
         if (list.size == 1) {
             return
         }
@@ -51,7 +52,7 @@ class InventorySaleListAdapter(
     }
 
     fun removeLoading() {
-        if (list.size == 1) {
+        if (!isLoaderVisible) {
             return
         }
         isLoaderVisible = false
@@ -114,11 +115,14 @@ class InventorySaleListAdapter(
         holder.binding.tvAmount.text = StringUtil.commaFormatTwoDecimal(item.total)
         holder.binding.tvOrderNumber.text = "#" + item.orderNumber
 
-        // When no payment method matches paymentStatus, the payment text and logo are not set.
+        // When no payment method matches paymentStatus, the payment text and logo are cleared.
         val paymentBean: GetPaymentMethodResp.DataBean? = activity.paymentMethodModelDatabeen(item.paymentStatus)
         if (paymentBean != null) {
             holder.binding.tvPaymentType.text = paymentBean.methodName
             Glide.with(activity).load(paymentBean.imageUrl).into(holder.binding.ivPaymentLogo)
+        } else {
+            holder.binding.tvPaymentType.text = ""
+            Glide.with(activity).clear(holder.binding.ivPaymentLogo)
         }
 
 
