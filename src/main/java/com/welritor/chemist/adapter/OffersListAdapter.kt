@@ -39,7 +39,7 @@ class OffersListAdapter(val activity: BaseActivity, private val list: MutableLis
     }
 
     fun removeLoading() {
-        if (list.size == 1) return
+        if (list.size == 1 && !isLoaderVisible) return
         isLoaderVisible = false
         val position = list.size - 1
         if (list[position] != null) {
