@@ -35,6 +35,7 @@ class PendingOrdersListAdapter constructor(
     private var listner: OnSuccessListner? = null
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
@@ -46,8 +47,8 @@ class PendingOrdersListAdapter constructor(
     }
 
     fun addLoading() {
-        // With exactly one entry no placeholder is added; removeLoading uses the same guard, so
-        // the pair stays balanced.
+        // With exactly one entry no placeholder is added; removeLoading acts only while the
+        // loader flag is set, so the pair stays balanced.
         if (list.size == 1)
             return
         isLoaderVisible = true
@@ -58,9 +59,9 @@ class PendingOrdersListAdapter constructor(
     }
 
     fun removeLoading() {
-        // Mirrors the guard in addLoading. Only the last entry is removed, on the assumption that
-        // addLoading put it there.
-        if (list.size == 1)
+        // Acts only while addLoading has a placeholder in place. Only the last entry is removed,
+        // on the assumption that addLoading put it there.
+        if (!isLoaderVisible)
             return
         isLoaderVisible = false
         val position = list.size - 1
@@ -254,7 +255,7 @@ class PendingOrdersListAdapter constructor(
                 activity.hideProgressDialog()
                 if (activity.isValidResp(response, true)) {
                     val data = response.body()
-                    activity.showSanckBarGreen("Order marked as shipped Successfully")
+                    activity.showSanckBarGreen(if (apiTag.equals("mark_as_delivered",true)) "Order marked as delivered Successfully" else "Order marked as shipped Successfully")
                     // pos is the position captured when the row was bound. On a valid response
                     // that row is removed before the listener is told.
                     removeRow(pos)
