@@ -136,6 +136,7 @@ class PickupEnquiryAdapter(
     fun updateTime(): Boolean {
         if (list.isEmpty()) return false
 
+        var expired = -1
         for (i in list.indices) {
 
             val bean = list[i]
@@ -146,19 +147,11 @@ class PickupEnquiryAdapter(
             val timeLimit =
                 DateUtil.stringDateToDateObject(bean.pickupOrderExpireDate, "yyyy-MM-dd HH:mm:ss")!!.time
 
-            // An expired row is removed on the UI thread and the loop stops there. At most one row
-            // goes per call, and rows after it are not refreshed this tick.
+            // An expired row is removed on the UI thread after the loop. At most one row
+            // goes per call, and rows after it are still refreshed this tick.
             if (timeLimit < currentTime) {
-                activity.runOnUiThread {
-                    Log.e("11111111", "" + list.size + " " + i)
-                    try {
-                        list.removeAt(i)
-                        notifyItemRemoved(i)
-                        Log.e("22222222", "" + list.size)
-                    }catch (e:Exception){e.printStackTrace()}
-
-                }
-                break
+                if (expired == -1) expired = i
+                continue
             }
 
             // Counts down from the row's own stored current time to its expiry.
@@ -171,6 +164,19 @@ class PickupEnquiryAdapter(
             // server time.
             bean.currentTime = DateUtil.dateFromMilisec(currentTime + 1000)
 
+        }
+
+        if (expired != -1) {
+            val index = expired
+            activity.runOnUiThread {
+                Log.e("11111111", "" + list.size + " " + index)
+                try {
+                    list.removeAt(index)
+                    notifyItemRemoved(index)
+                    Log.e("22222222", "" + list.size)
+                }catch (e:Exception){e.printStackTrace()}
+
+            }
         }
 
         return true
