@@ -99,9 +99,9 @@ class PurchaseDraftListAdapter(val activity: BaseActivity, private val list: Mut
     }
 
     fun removeLoading() {
-        // Same one-row guard as addLoading. Otherwise the last entry is dropped, which addLoading
+        // Acts only while the loader is shown. Then the last entry is dropped, which addLoading
         // appended as the placeholder.
-        if (list.size == 1) return
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         val position = list.size - 1
         val item = list[position]
