@@ -58,8 +58,8 @@ class PurchaseListAdapter(
     }
 
     fun removeLoading() {
-        // Same one-row guard as addLoading. Otherwise the last entry, the placeholder, is removed.
-        if (list.size == 1) return
+        // Nothing to remove unless addLoading added the placeholder. Otherwise the last entry, the placeholder, is removed.
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         val position = list.size - 1
         val item = list[position]
@@ -136,6 +136,9 @@ class PurchaseListAdapter(
         if (modelPayment != null) {
             holder.binding.tvPaymentType.text = modelPayment.methodName
             Glide.with(activity).load(modelPayment.imageUrl).into(holder.binding.ivPaymentLogo)
+        } else {
+            holder.binding.tvPaymentType.text = ""
+            Glide.with(activity).clear(holder.binding.ivPaymentLogo)
         }
 
         holder.binding.llMainRow.setOnClickListener(object : View.OnClickListener {
