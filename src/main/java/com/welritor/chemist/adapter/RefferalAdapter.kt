@@ -30,6 +30,7 @@ class RefferalAdapter(
      * Clears in place, so the list passed to the constructor is emptied too.
      */
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
@@ -123,7 +124,8 @@ class RefferalAdapter(
                 holder.binding.tvAmount.setText(activity.resources.getString(R.string.currency_symbol) + " " + model.receivedAmount)
             }
             // Status is matched ignoring case. Statuses other than pending and paid leave the
-            // icon, colours and click listener as they already are.
+            // icon and colours as they already are.
+            holder.binding.ivCheckStatus.setOnClickListener(null)
             if(model.status.equals("pending",true)){ // Pending
                 holder.binding.ivCheckStatus.setText(activity.getString(R.string.font_awesome_info_icon))
                 holder.binding.ivCheckStatus.setTextColor(ContextCompat.getColor(activity,R.color.clrBlue))
