@@ -26,6 +26,8 @@ class RejectReasonAdapter(
 
     fun setList(list: ArrayList<OrderRejectReasonListResp.DataBean>) {
         this.list = list;
+        lastChecked = null
+        selectedPos = -1
         notifyDataSetChanged()
     }
 
