@@ -33,6 +33,7 @@ class RejectedOrdersListAdapter(val activity: BaseActivity,@JvmField var list: A
      * The caller owns the list passed in, and this clears that same list.
      */
     fun clearList(){
+        isLoaderVisible = false
         list.clear();
         notifyDataSetChanged();
     }
