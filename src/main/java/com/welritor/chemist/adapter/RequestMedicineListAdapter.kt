@@ -54,8 +54,8 @@ class RequestMedicineListAdapter(val activity: BaseActivity, private var list: A
 
 
     fun removeLoading() {
-        // With exactly one item, nothing is removed and isLoaderVisible is left as it was.
-        if (list.size == 1)
+        // With no footer shown, nothing is removed.
+        if (!isLoaderVisible)
             return
         isLoaderVisible = false
         val position = list.size - 1
