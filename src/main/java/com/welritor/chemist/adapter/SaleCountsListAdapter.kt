@@ -42,6 +42,7 @@ class SaleCountsListAdapter(
 
     fun clearList() {
         list.clear()
+        filteredList = list
         notifyDataSetChanged()
     }
 
