@@ -47,8 +47,8 @@ class SaleListAdapter(activity: BaseActivity, list: MutableList<SaleListResp.Dat
     }
 
     fun addLoading() {
-        // With exactly one item no footer is added. removeLoading skips the same case, so the two
-        // calls stay paired.
+        // With exactly one item no footer is added. removeLoading skips whenever no footer was
+        // added, so the two calls stay paired.
         if (list.size == 1) {
             return
         }
@@ -59,7 +59,7 @@ class SaleListAdapter(activity: BaseActivity, list: MutableList<SaleListResp.Dat
     }
 
     fun removeLoading() {
-        if (list.size == 1) {
+        if (!isLoaderVisible) {
             return
         }
         isLoaderVisible = false
@@ -128,12 +128,15 @@ class SaleListAdapter(activity: BaseActivity, list: MutableList<SaleListResp.Dat
         holder.binding.tvDate.text = DateUtil.displayDateFromServerDate(model.orderDeliveryDatetime)
         holder.binding.tvAmount.text = StringUtil.commaFormatTwoDecimal(model.total)
         holder.binding.tvOrderNumber.text = "#" + model.orderNumber
-        // Payment label and logo are set only when a method matches paymentStatus.
+        // Payment label and logo are set when a method matches paymentStatus, otherwise cleared.
         val paymentMethodModelDatabeen =
             activity.paymentMethodModelDatabeen(model.paymentStatus.toString())
         if (paymentMethodModelDatabeen != null) {
             holder.binding.tvPaymentType.text = paymentMethodModelDatabeen.methodName
             Glide.with(activity).load(paymentMethodModelDatabeen.imageUrl).into(holder.binding.ivPaymentLogo)
+        } else {
+            holder.binding.tvPaymentType.text = ""
+            Glide.with(activity).clear(holder.binding.ivPaymentLogo)
         }
         holder.binding.llMainRow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
