@@ -117,9 +117,9 @@ class SelectPaymentMethodAdapter : RecyclerView.Adapter<SelectPaymentMethodAdapt
                 if (position == selectedPos){
                     return
                 }
-                // Nothing may be selected yet when the given status matched no method
-                if (selectedPos >= 0){
-                    list[selectedPos].isSelected = false
+                // A preselected row may not have been bound yet, so every flag is cleared
+                for (item in list){
+                    item.isSelected = false
                 }
                 list[position].isSelected = true
                 // A full rebind lets onBindViewHolder recompute selectedPos from the flags.
