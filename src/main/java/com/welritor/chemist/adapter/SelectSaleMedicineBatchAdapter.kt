@@ -48,6 +48,7 @@ class SelectSaleMedicineBatchAdapter(
         for (item in list) {
             item.isSelected = false
         }
+        selectedPos = -1
     }
 
     fun addFirst(batchDataBean: BatchDataBean) {
@@ -58,6 +59,7 @@ class SelectSaleMedicineBatchAdapter(
 
     fun setList(list: ArrayList<BatchDataBean>) {
         this.list = list
+        selectedPos = -1
         notifyDataSetChanged()
     }
 
@@ -103,11 +105,9 @@ class SelectSaleMedicineBatchAdapter(
                 // Tapping the row that is already selected does nothing.
                 if (position == selectedPos) return
 
-                // Clearing the previous row keeps at most one row selected. The listener hears of
-                // the new choice when the rebind reaches it.
-                if (selectedPos > -1) {
-                    list.get(selectedPos).isSelected = false
-                }
+                // Clearing every row keeps at most one row selected, also when a preselected row
+                // was never bound. The listener hears of the new choice when the rebind reaches it.
+                for (item in list) item.isSelected = false
                 list.get(position).isSelected = true
                 notifyDataSetChanged()
             }
