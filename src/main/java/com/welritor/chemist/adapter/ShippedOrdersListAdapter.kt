@@ -55,6 +55,7 @@ class ShippedOrdersListAdapter(val activity: BaseActivity,
      * items.
      */
     fun clearList() {
+        isLoaderVisible = false
         list = ArrayList()
         notifyDataSetChanged()
     }
@@ -77,7 +78,7 @@ class ShippedOrdersListAdapter(val activity: BaseActivity,
     }
 
     fun removeLoading() {
-        if (list.size == 1)
+        if (!isLoaderVisible)
             return
         isLoaderVisible = false
         // The loader is always the last element, so it is removed by index.
