@@ -72,7 +72,9 @@ class ShortBookListAdapter(
 
     fun restoreItem(item: ShortBookResp.Data, i: Int) {
         filteredList.add(i, item)
-        list.add(item)
+        if (list !== filteredList) {
+            list.add(item)
+        }
         notifyItemInserted(i)
         if (list.size > 0) {
             notifyItemRangeChanged(i, list.size)
