@@ -32,6 +32,7 @@ class WalletAdapter(private val activity: BaseActivity,
     private var isLoaderVisible = false
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
@@ -112,14 +113,16 @@ class WalletAdapter(private val activity: BaseActivity,
 
                 val bean = list[position]
 
-                // Only "earned" and "spent" (any case) set the amount text and colour. Spent
-                // amounts get a leading "- ".
+                // Only "earned" and "spent" (any case) set the amount text and colour; other types
+                // leave the amount blank. Spent amounts get a leading "- ".
                 if (bean.transactionType.equals("earned", true)) {
                     holder.binding.tvTransactionAmount.text = activity.resources.getString(R.string.currency_symbol) + " " + StringUtil.strTo2Dec(bean.amount)
                     holder.binding.tvTransactionAmount.setTextColor(ContextCompat.getColor(activity, R.color.clrBlue))
                 }else if (bean.transactionType.equals("spent", true)) {
                     holder.binding.tvTransactionAmount.text = "- " + activity.resources.getString(R.string.currency_symbol) + " " + StringUtil.strTo2Dec(bean.amount)
                     holder.binding.tvTransactionAmount.setTextColor(ContextCompat.getColor(activity, R.color.canceled))
+                } else {
+                    holder.binding.tvTransactionAmount.text = ""
                 }
 
                 holder.binding.tvTransactionDate.text = DateUtil.displayDateTimeFromServerDateTime(bean.createdDate)
