@@ -411,13 +411,13 @@ interface ApiService {
     fun initDataAPI(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): Call<InitResp>
 
     /**
-     * Hits the same endpoint as initDataAPI, but the wildcard response type leaves the body's
+     * Hits the same endpoint as initDataAPI, but the untyped Any response type leaves the body's
      * shape to whatever converter is installed. Callers get no typed model and must handle the
      * result themselves.
      */
     @FormUrlEncoded
     @POST("login/init_data")
-    fun tempinitDataAPI(@FieldMap params: HashMap<String, String>): Call<*>
+    fun tempinitDataAPI(@FieldMap params: HashMap<String, String>): Call<Any>
 
     @FormUrlEncoded
     @POST("medicines/requested_medicine_list")
