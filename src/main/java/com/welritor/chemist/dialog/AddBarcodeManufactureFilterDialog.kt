@@ -69,6 +69,7 @@ class AddBarcodeManufactureFilterDialog(
     private fun setData() {
         if (strManufacturerName.isNotEmpty()) {
             binding.etManufactureName.setText(strManufacturerName)
+            binding.etManufactureName.isEnabled = strManufacturerId == "0"
             binding.tvClearManufacture.visibility = View.VISIBLE
         } else {
             binding.tvClearManufacture.visibility = View.GONE
