@@ -129,7 +129,7 @@ class AddInventoryAddBarcodeStockDialog(
                 if (ValidationManager.isEditTextNotValid(binding.etQTY)) {
                     binding.tlQTY.error = "Please enter valid Quantity"
                     binding.etQTY.requestFocus()
-                } else if (ValidationManager.isEditTextNotValid(binding.etMRP) || binding.etMRP.text.toString().toDouble() <= 0) {
+                } else if (ValidationManager.isEditTextNotValid(binding.etMRP) || (binding.etMRP.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                     binding.tlMRP.error = "Please enter valid MRP"
                     binding.etMRP.requestFocus()
                 } else if (binding.etBatch.text.toString().isEmpty()) {
@@ -193,9 +193,9 @@ class AddInventoryAddBarcodeStockDialog(
                 val mrp = binding.etMRP.text.toString().toDouble()
                 val qty = binding.etQTY.text.toString().toInt()
                 // For other selling units the quantity is in loose units, so it is divided by the
-                // pack size using Int division: qty 25, size 10 gives 2 strips, so at MRP 50 the
-                // total is 100.0. A size of zero throws ArithmeticException.
-                mrp * (qty / oldListItemModel!!.size)
+                // pack size keeping the fraction: qty 25, size 10 gives 2.5 strips, so at MRP 50
+                // the total is 125.0. A size of zero gives a non-finite total.
+                mrp * (qty.toDouble() / oldListItemModel!!.size)
             }
         }
     }
