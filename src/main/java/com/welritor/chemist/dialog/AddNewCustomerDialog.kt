@@ -65,7 +65,7 @@ class AddNewCustomerDialog(private val activity: BaseActivity, private val txt:S
             // Input with no space goes to the first name. Otherwise, for " a b c ", the first name
             // is "a" and the last name is "b c".
             if (txt.trim().indexOf(" ")==-1){
-                binding.etFirstName.setText(txt)
+                binding.etFirstName.setText(txt.trim())
             }else{
                 binding.etFirstName.setText(txt.trim().substringBefore(" "))
                 binding.etLastName.setText(txt.trim().substringAfter(" "))
@@ -134,6 +134,7 @@ class AddNewCustomerDialog(private val activity: BaseActivity, private val txt:S
                 binding.tlFirstName.isErrorEnabled = false
                 binding.tlLastName.isErrorEnabled = false
                 binding.tlPhone.isErrorEnabled = false
+                binding.tlZipCode.isErrorEnabled = false
 
                 if (ValidationManager.isEmptyString(binding.etFirstName.text.toString())) {
                     binding.tlFirstName.error = "Please enter First Name"
