@@ -142,6 +142,8 @@ class AddNewDoctorDialog(
             R.id.tvAdd -> {
                 binding.tlFirstName.isErrorEnabled=false
                 binding.tlLastName.isErrorEnabled=false
+                binding.tlMobile.isErrorEnabled=false
+                binding.tlAddress.isErrorEnabled=false
                 // Checks run in form order. The first failure shows its error, takes focus and
                 // stops the submit.
                 if (ValidationManager.isEmptyString(binding.etFirstName.text.toString())){
