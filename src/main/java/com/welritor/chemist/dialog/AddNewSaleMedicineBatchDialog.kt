@@ -198,8 +198,8 @@ class AddNewSaleMedicineBatchDialog : BottomSheetDialog, View.OnClickListener {
                     binding.tlExpiry.error = "Please enter valid Expiry"
                     binding.etExpiry.requestFocus()
                     return
-                } else if (ValidationManager.isEmptyString(binding.etMrp.text.toString()) || binding.etMrp.text.toString()
-                        .toDouble() <= 0
+                } else if (ValidationManager.isEmptyString(binding.etMrp.text.toString()) || (binding.etMrp.text.toString()
+                        .toDoubleOrNull() ?: 0.0) <= 0
                 ) {
                     binding.tlMrp.error = "Please enter valid Mrp"
                     binding.etMrp.requestFocus()
