@@ -260,10 +260,10 @@ class AddSearchOpeningStockDialog(private val activity: BaseActivity, private va
         model.price_to_retailer = StringUtil.strTo2Dec(ptr)
         model.landing_price = "$lp"
         // The quantity entered in the dialog's unit is converted to loose units for the server.
-        // amount below uses the unconverted entry.
+        // amount below is the total stock PTR for the entry.
         model.quantity = Other.LooseWiseShowQty(activity, binding.etQTY.text.toString().toInt(), dataBean.size).toString()
         model.base_price = "$ptr"
-        model.amount = "" + (ptr * binding.etQTY.text.toString().toInt())
+        model.amount = "" + totalStockPtr()
         model.gst_percentage = gstDataArray[binding.spGst.selectedItemPosition]
 
 
@@ -398,7 +398,7 @@ class AddSearchOpeningStockDialog(private val activity: BaseActivity, private va
             ptr * binding.etQTY.text.toString().toInt()
 
         } else {
-           (ptr * (binding.etQTY.text.toString().toInt() / dataBean.size))
+           (ptr * binding.etQTY.text.toString().toInt() / dataBean.size)
         }
     }
 
