@@ -67,6 +67,7 @@ class AddSignatureDialog(private val activity: BaseActivity) : BottomSheetDialog
 
             override fun onClear() {
                 Log.e("==cleat ", "cleat")
+                isStared = false
             }
         })
     }
