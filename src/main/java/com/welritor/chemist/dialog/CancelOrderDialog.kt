@@ -128,6 +128,7 @@ class CancelOrderDialog(val activity: BaseActivity, private val status:String) :
                 listner!!.onClick(binding.etReason.text.toString().trim { it <= ' ' },rejectId!!, reason)
                 }else{
                     activity.showSanckBarRed("Please select reason.")
+                    return@setOnClickListener
                 }
             }
             dismiss()
