@@ -104,11 +104,11 @@ class LinkOnlyGtinBarcodeDialog(
         // the longer. For example, "Dolo" against "Dolo 650" scores 100. Below 70 the user must
         // confirm before the mapping request is sent. At 70 or above it is sent at once.
         val ratioForMedicine = FuzzySearch.partialRatio(
-            oldListItemModel?.medicineName,
+            oldListItemModel?.medicineName ?: "",
             scannedDataBean.medicineName
         )
         val ratioForManufacturer = FuzzySearch.partialRatio(
-            oldListItemModel?.manufacturerName,
+            oldListItemModel?.manufacturerName ?: "",
             scannedDataBean.medicineName
         )
 
