@@ -99,7 +99,7 @@ class MedicineBatchSelectDialog(
                 } else if (ValidationManager.isEmptyString(binding.etpExpiry.text.toString()) || binding.etpExpiry.text.toString().length < 5) {
                     activity.showSanckBarDark("Please enter valid Expiry")
                     binding.etpExpiry.requestFocus()
-                } else if (ValidationManager.isEmptyString(binding.etpMrp.text.toString()) || binding.etpMrp.text.toString().toDouble() == 0.0) {
+                } else if (ValidationManager.isEmptyString(binding.etpMrp.text.toString()) || (binding.etpMrp.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                     activity.showSanckBarDark("Please enter valid MRP")
                     binding.etpMrp.requestFocus()
                 } else {
