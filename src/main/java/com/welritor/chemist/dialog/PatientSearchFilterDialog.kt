@@ -24,6 +24,7 @@ import com.welritor.chemist.utils.DateUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Bottom-sheet filter form. Flags travel as "0"/"1" strings and dates as "yyyy-MM-dd" or empty; a
@@ -97,6 +98,7 @@ class PatientSearchFilterDialog(
         binding.cbDueOnly.isChecked = "0" != strDueOnly
         binding.cbShowPreferredOnly.isChecked = "0" != strShowPreferredOnly
         binding.cbShowNotReg.isChecked = "0" != strShowNotRegistered
+        binding.etSearchText.setText(searchText)
         // Only the from date is checked, so a to date is assumed to come with it. If parsing
         // fails, both calendars stay at the current time, the clear button stays visible and the
         // range label stays blank.
@@ -125,9 +127,6 @@ class PatientSearchFilterDialog(
     }
 
     private fun setDateRange() {
-        // The search box is refilled only here, so it gets its text back only when a date range is
-        // shown.
-        binding.etSearchText.setText(searchText)
         // Both calendars must be non-null here. Every caller sets them first.
         binding.tvDateRange.text = DateUtil.displayDateFromCalender(
             myFromCalendar!!
@@ -169,10 +168,10 @@ class PatientSearchFilterDialog(
                         //view show clear button
                         binding.tvClearDates.visibility = View.VISIBLE
 
-                        // The picker's millis replace the whole time, including the hour set in
-                        // setData. Both ends must be present.
-                        myFromCalendar?.timeInMillis = selection.first!!
-                        myToCalendar?.timeInMillis = selection.second!!
+                        // The picker's millis are read in UTC and only their date is copied,
+                        // keeping the hour already set. Both ends must be present.
+                        setDateFromUtcMillis(myFromCalendar, selection.first!!)
+                        setDateFromUtcMillis(myToCalendar, selection.second!!)
                         setDateRange()
                     }
                 })
@@ -229,6 +228,12 @@ class PatientSearchFilterDialog(
 
     private fun validate(): Boolean {
         return true
+    }
+
+    private fun setDateFromUtcMillis(calendar: Calendar?, utcMillis: Long) {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = utcMillis
+        calendar?.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
