@@ -84,7 +84,8 @@ class PurchaseDraftQtyDialog(
         }
         binding.tvChangeQty.setOnClickListener {
             // The typed text is reported as the new quantity, and the sheet then closes.
-            listner.onChangeQty(Integer.parseInt(binding.etQty.text.toString()))
+            val qty = binding.etQty.text.toString().toIntOrNull() ?: return@setOnClickListener
+            listner.onChangeQty(qty)
             dismiss()
         }
     }
