@@ -22,6 +22,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Bottom-sheet filter for the purchase list. The constructor values prefill the fields, and the
@@ -172,6 +173,13 @@ class PurchaseSearchFilterDialog(private val activity: BaseActivity,
                 // Clearing the dates fills in the financial-year range in "dd MMM yyyy" rather
                 // than leaving the fields blank.
                 val dates = DateUtil.getFinancialYear("dd MMM yyyy")
+                val format = SimpleDateFormat("dd MMM yyyy", Locale.US)
+                try {
+                    myFromCalendar.time = format.parse(dates[0])
+                    myToCalendar.time = format.parse(dates[1])
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
                 binding.etFromDate.setText(dates[0])
                 binding.etToDate.setText(dates[1])
 
