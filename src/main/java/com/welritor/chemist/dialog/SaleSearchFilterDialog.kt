@@ -25,6 +25,7 @@ import com.welritor.chemist.utils.DateUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * One instance serves as click listener and text watcher for every field, so both callbacks switch
@@ -212,6 +213,13 @@ class SaleSearchFilterDialog : BottomSheetDialog, View.OnClickListener, TextWatc
             }
             R.id.tvClearDates -> {
                 val financialYear = DateUtil.getFinancialYear("dd MMM yyyy")
+                try {
+                    val format = SimpleDateFormat("dd MMM yyyy", Locale.US)
+                    myFromCalendar.time = format.parse(financialYear[0])
+                    myToCalendar.time = format.parse(financialYear[1])
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
                 binding.etFromDate.setText(financialYear[0])
                 binding.etToDate.setText(financialYear[1])
                 // Must follow the setText calls, because the watcher makes the button visible
