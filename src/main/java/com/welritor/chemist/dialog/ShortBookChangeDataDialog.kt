@@ -237,7 +237,7 @@ class ShortBookChangeDataDialog(
 
                     // Only a distributor picked in this dialog is written. Otherwise the model's
                     // existing distributor is left as it was.
-                    if (this::selectedDistributor.isInitialized) {
+                    if (this::selectedDistributor.isInitialized && binding.tvSelectedDistributor.text.isNotEmpty()) {
                         // The model holds at most one distributor that matters here. An empty list
                         // gets a new entry, and otherwise the first entry is overwritten in place.
                         if (model.distributors.isEmpty()) {
