@@ -23,6 +23,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.TimeZone
 
 class ShortBookListFilterDialog(
     private val activity: BaseActivity, private val medicine_name: String,
@@ -126,6 +127,12 @@ class ShortBookListFilterDialog(
                     DateUtil.displayDateFromCalender(myToCalendar)
     }
 
+    private fun setDateFromUtc(target: Calendar, utcMillis: Long) {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = utcMillis
+        target.set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
+    }
+
     fun setOnSelectListner(listner: OnSelectListner?) {
         this.listner = listner
     }
@@ -219,8 +226,8 @@ class ShortBookListFilterDialog(
 
                     // Updates the existing calendars in place, so a later Search sends the picked
                     // range.
-                    myFromCalendar.timeInMillis = selection.first!!
-                    myToCalendar.timeInMillis = selection.second!!
+                    setDateFromUtc(myFromCalendar, selection.first!!)
+                    setDateFromUtc(myToCalendar, selection.second!!)
 
                     setDateRange()
 
