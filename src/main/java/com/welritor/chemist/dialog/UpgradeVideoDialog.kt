@@ -94,6 +94,7 @@ class UpgradeVideoDialog(val activity: BaseActivity,private val key:String) : Bo
      */
     override fun dismiss() {
         super.dismiss()
+        activity.lifecycle.removeObserver(binding.youTubePlayerView)
         binding.youTubePlayerView.release()
     }
 }
