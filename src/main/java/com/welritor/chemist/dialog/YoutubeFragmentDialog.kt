@@ -62,6 +62,7 @@ class YoutubeFragmentDialog(private val activity: BaseActivity, val strYoutube:S
      */
     override fun dismiss() {
         super.dismiss()
+        activity.lifecycle.removeObserver(binding.youTubePlayerView)
         binding.youTubePlayerView.release()
     }
 }
