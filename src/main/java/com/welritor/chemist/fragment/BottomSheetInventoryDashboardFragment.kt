@@ -160,6 +160,7 @@ class BottomSheetInventoryDashboardFragment : BaseFragment(), View.OnClickListen
         binding.mSwipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 if (activity.checkConnectivity()) callGetDashboardData()
+                else binding.mSwipeRefreshLayout.isRefreshing = false
             }
 
         })
