@@ -73,6 +73,9 @@ class DashBoardFragment : BaseFragment(), View.OnClickListener {
         if (handler != null && runnable != null) {
             handler!!.postDelayed(runnable!!, 3000)
         }
+        if (callApiMethod != null && callApiMethod!!.isCanceled && activity.checkConnectivity()) {
+            callGetDashboardData()
+        }
         var user = activity.loginUserData()
 
         binding.tvChemistName.text = user?.pharmacyName
@@ -128,12 +131,13 @@ class DashBoardFragment : BaseFragment(), View.OnClickListener {
         callApiMethod = ApiClient.getClient().getDashboard(arrayParam)
         callApiMethod!!.enqueue(RetrofitCallback(activity, object : Callback<DashboardResp> {
             override fun onResponse(call: Call<DashboardResp>, response: Response<DashboardResp>) {
+                callApiMethod = null
+                // This hides whichever indicator callGetDashboardData showed: the refresh
+                // spinner or the progress bar.
+                if (binding.mSwipeRefreshLayout.isRefreshing) binding.mSwipeRefreshLayout.isRefreshing =
+                    false else binding.progressBar.visibility =
+                    View.GONE
                 if (activity.isValidResp(response, true)) {
-                    // This hides whichever indicator callGetDashboardData showed: the refresh
-                    // spinner or the progress bar.
-                    if (binding.mSwipeRefreshLayout.isRefreshing) binding.mSwipeRefreshLayout.isRefreshing =
-                        false else binding.progressBar.visibility =
-                        View.GONE
 
                     binding.llBottomView.visibility = View.VISIBLE
                     val resp = response.body()
@@ -207,6 +211,8 @@ class DashBoardFragment : BaseFragment(), View.OnClickListener {
                     // When the list is null or empty, the video section is hidden.
                     if (resp.data.chemistVideos != null && resp.data.chemistVideos.size > 0) {
                         binding.llVideo.visibility = View.VISIBLE
+                        helpVideoadapter = DashboardHelpYoutubeAdapter(activity, ArrayList())
+                        binding.rvVideo.adapter = helpVideoadapter
                         helpVideoadapter.addList(resp.data.chemistVideos)
                     } else {
                         binding.llVideo.visibility = View.GONE
@@ -215,6 +221,7 @@ class DashBoardFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun onFailure(call: Call<DashboardResp>, t: Throwable) {
+                if (!call.isCanceled) callApiMethod = null
                 if (binding.mSwipeRefreshLayout.isRefreshing) binding.mSwipeRefreshLayout.isRefreshing =
                     false else binding.progressBar.visibility = View.GONE
                 t.printStackTrace()
@@ -227,15 +234,15 @@ class DashBoardFragment : BaseFragment(), View.OnClickListener {
 
         snapHelper.attachToRecyclerView(binding.rvOffer)
 
-        // The video adapter starts empty and is created once, here. Responses only add to it and
-        // never replace it.
+        // The video adapter starts empty here. Each response with videos replaces it with a new
+        // adapter holding only that response's videos.
         helpVideoadapter = DashboardHelpYoutubeAdapter(activity, ArrayList())
         binding.rvVideo.adapter = helpVideoadapter
 
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (activity.checkConnectivity()) {
                 callGetDashboardData()
-            }
+            } else binding.mSwipeRefreshLayout.isRefreshing = false
         }
 
         binding.llNoti.setOnClickListener(this)
