@@ -60,7 +60,7 @@ class EnquiriesFragment : BaseFragment() {
             if (activity.checkConnectivity()){
                 page = 0
                 syncCallEnquirires()
-            } }
+            } else binding.mSwipeRefreshLayout.isRefreshing = false }
         binding.ivNoData.visibility = View.GONE
         adapter = EnquiryListAdapter(activity, ArrayList())
         binding.rvEnquiryList.adapter = adapter
@@ -86,7 +86,7 @@ class EnquiriesFragment : BaseFragment() {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(true)
+        super.setUserVisibleHint(isVisibleToUser)
 
         // isVisible is checked so that no request is made while the view is not showing.
         if (isVisible && isVisibleToUser) {
@@ -107,6 +107,7 @@ class EnquiriesFragment : BaseFragment() {
     fun syncCallEnquirires() {
 
         page += 1
+        val requestPage = page
 
 
         // A swipe refresh already shows its own spinner. Otherwise page 1 shows the full progress
@@ -134,7 +135,7 @@ class EnquiriesFragment : BaseFragment() {
                 // Page 1 clears the list so a refresh replaces the rows rather than appending.
                 // Indicators are hidden before the response is validated, so they go away even for
                 // an invalid response.
-                if (page == 1) {
+                if (requestPage == 1) {
                     adapter!!.clearList()
                     binding.rvEnquiryList.adapter = adapter
                     if (binding.mSwipeRefreshLayout.isRefreshing) {
@@ -145,6 +146,7 @@ class EnquiriesFragment : BaseFragment() {
                 } else {
                     adapter!!.removeLoading()
                     isLoading = false
+                    if (requestPage > page) return
                 }
 
                 if (activity.isValidResp(response, true)){
@@ -155,7 +157,7 @@ class EnquiriesFragment : BaseFragment() {
                     } else {
                         // An empty later page keeps the rows already shown. Only an empty first
                         // page shows the no-data image.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             binding.ivNoData.visibility = View.VISIBLE
                         }
                     }
@@ -169,6 +171,11 @@ class EnquiriesFragment : BaseFragment() {
                     binding.mSwipeRefreshLayout.isRefreshing = false
                 } else {
                     binding.progressBar.visibility = View.GONE
+                }
+                if (requestPage != 1) {
+                    adapter!!.removeLoading()
+                    isLoading = false
+                    if (page == requestPage) page -= 1
                 }
                 t.printStackTrace()
             }
