@@ -64,7 +64,7 @@ class InventoryBatchFragment : BaseFragment() {
             private var isLastPage: Boolean = false
             private var isLoading: Boolean = false
             // The listener reads this flag through isLoading(); it stays true until
-            // setLoading(false) runs after a non-empty page arrives.
+            // setLoading(false) runs when the request completes.
             override fun loadMoreItems() {
                 isLoading = true
                 callInventoryBatchListApi()
@@ -95,6 +95,7 @@ class InventoryBatchFragment : BaseFragment() {
         if (activity_2.checkConnectivity()) {
             // Every resume reloads from the start. The call's increment turns this 0 into page 1.
             page = 0
+            paginationScrollListner.setLastPage(false)
             callInventoryBatchListApi()
         }
     }
@@ -103,6 +104,7 @@ class InventoryBatchFragment : BaseFragment() {
         // The counter is advanced before the request, so page holds the number being fetched, e.g.
         // 0 becomes 1 on the first load.
         page++
+        val requestedPage = page
         val params = HashMap(activity_2.defaultParams())
         // The fragment must be hosted by InventoryViewActivity, or this cast throws.
         params["medicine_id"] = (activity_2 as InventoryViewActivity).strMedicineId
@@ -114,14 +116,17 @@ class InventoryBatchFragment : BaseFragment() {
                     call: Call<InventoryBatchListResp>,
                     response: Response<InventoryBatchListResp>
                 ) {
+                    // A later page asked for before a reload from page 1 is dropped.
+                    if (requestedPage > page) return
                     // Page 1 replaces the whole list. Later pages drop the loading row that the
                     // previous page appended.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         adapter!!.clearList()
                         binding.rvInventory.adapter = adapter
                     } else {
                         adapter!!.removeLoading()
                     }
+                    paginationScrollListner.setLoading(false)
 
                     if (activity_2.isValidResp(response, true)) {
                         val resp = response.body()
@@ -147,10 +152,10 @@ class InventoryBatchFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<InventoryBatchListResp>, t: Throwable) {
-                    // The first page never has a loading row, so there is nothing to remove.
-                    if (page != 1) {
-                        adapter!!.removeLoading()
-                    }
+                    // A later page keeps its loading row, so scrolling to it asks for the same
+                    // page again.
+                    if (requestedPage == page && requestedPage != 1) page--
+                    paginationScrollListner.setLoading(false)
                     t.printStackTrace()
                 }
 
