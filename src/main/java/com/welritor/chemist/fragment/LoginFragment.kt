@@ -119,6 +119,8 @@ class LoginFragment : BaseFragment() {
                         SharedPref.setPrefString(activity, "isLogin", "1")
                         startActivity(Intent(activity, BottomBarActivity::class.java))
                         activity.finish()
+                    } else {
+                        activity.showSanckBarDark(getString(R.string.strSomethingWentwrong))
                     }
                 }
 
