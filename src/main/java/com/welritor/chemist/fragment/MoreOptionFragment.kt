@@ -235,7 +235,7 @@ class MoreOptionFragment : BaseFragment(), View.OnClickListener,
             rlPromotion.visibility = View.GONE
             rlOtcScan.visibility = View.GONE
 
-            (activity as BottomBarActivity).lifecycle.addObserver(youTubePlayerView);
+            viewLifecycleOwner.lifecycle.addObserver(youTubePlayerView);
             youTubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     super.onReady(youTubePlayer)
