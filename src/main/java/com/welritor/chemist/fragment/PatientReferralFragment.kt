@@ -65,7 +65,7 @@ class PatientReferralFragment : BaseFragment() {
             // Demo logins cannot share; they get a snackbar message instead.
             if (getActivity_2().isTryDemoLogin()) {
                 getActivity_2().showSanckBarDark(getActivity_2().getString(R.string.demo_account_restriction))
-            } else {
+            } else if (::shareText.isInitialized) {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
 
@@ -140,6 +140,7 @@ class PatientReferralFragment : BaseFragment() {
         param["pageno"] = "" + page
         ApiClient.getClient().getReferralList(param).enqueue(RetrofitCallback(getActivity_2(), object : Callback<ReferralListResp> {
             override fun onResponse(call: Call<ReferralListResp>, response: Response<ReferralListResp>) {
+                paginationScrollListner.setLoading(false)
                 // A page 1 response replaces whatever rows were shown before; later pages only
                 // remove the loading row added for them.
                 if (page == 1) {
@@ -184,6 +185,11 @@ class PatientReferralFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ReferralListResp>, t: Throwable) {
                 t.printStackTrace()
+                paginationScrollListner.setLoading(false)
+                if (page > 1) {
+                    adapter.removeLoading()
+                    page--
+                }
                 binding.progressBar.visibility = View.GONE
                 getActivity_2().showSanckBarDark(this@PatientReferralFragment.getString(R.string.strSomethingWentwrong))
             }
