@@ -123,6 +123,7 @@ class PendingFragment : BaseFragment() {
         // page is bumped before the request, so resetting it to 0 makes the next call ask for
         // pageno 1; later calls ask for 2, 3 and so on.
         page++
+        val requestPage = page
         if (page == 1) {
             binding.progressBar.visibility = View.VISIBLE
         } else {
@@ -142,16 +143,17 @@ class PendingFragment : BaseFragment() {
                     override fun onResponse(call: Call<EnquiryListResponse>, response: Response<EnquiryListResponse>) {
 
 
-                        // page is read when the response arrives. Page 1 replaces the list and
-                        // hides the progress bar; later pages drop the loading row and let the
-                        // scroll listener request again.
-                        if (page == 1) {
+                        // The page this request asked for decides the handling. Page 1 replaces the
+                        // list and hides the progress bar; later pages drop the loading row and let
+                        // the scroll listener request again.
+                        if (requestPage == 1) {
                             adapter!!.clearList()
                             binding.rvPendingOrdersList.setAdapter(adapter)
                             binding.progressBar.visibility = View.GONE
                         } else {
                             adapter!!.removeLoading()
                             isLoading = false
+                            if (requestPage > page) return
                         }
 
                         if (activity.isValidResp(response, true)) {
@@ -177,7 +179,7 @@ class PendingFragment : BaseFragment() {
                             } else {
                                 // An empty later page leaves the list as it is; only an empty
                                 // first page shows the no-data image.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     binding.ivNoData.visibility = View.VISIBLE
 
                                 }
@@ -188,6 +190,11 @@ class PendingFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<EnquiryListResponse>, t: Throwable) {
                         binding.progressBar.visibility = View.GONE
+                        if (requestPage != 1) {
+                            adapter!!.removeLoading()
+                            if (page == requestPage) page--
+                            isLoading = false
+                        }
 
                         t.printStackTrace()
 
