@@ -103,6 +103,7 @@ class PickupConfirmFragment : BaseFragment() {
      */
     fun callPickupConfirm() {
         page++
+        val requestPage = page
 
         if (page == 1) {
             binding.progressBar.visibility = View.VISIBLE
@@ -120,12 +121,16 @@ class PickupConfirmFragment : BaseFragment() {
                 activity,
                 object : Callback<EnquiryListResponse> {
                     override fun onResponse(call: Call<EnquiryListResponse>, response: Response<EnquiryListResponse>) {
+                        // A reply for a later page than the current one belongs to a list that was
+                        // restarted from page 1, so it is ignored.
+                        if (requestPage > page) return
                         // Page 1 discards the old items before the new ones are added. Later pages
                         // only drop the loading row and allow the next scroll load.
                         if (page == 1) {
                             adapter!!.clearList()
                             binding.rvPickupConfirm.adapter = adapter
                             binding.progressBar.visibility = View.GONE
+                            isLoading = false
                         } else {
                             adapter!!.removeLoading()
                             isLoading = false
@@ -152,6 +157,11 @@ class PickupConfirmFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<EnquiryListResponse>, t: Throwable) {
                         binding.progressBar.visibility = View.GONE
+                        if (requestPage > 1 && requestPage == page) {
+                            adapter!!.removeLoading()
+                            isLoading = false
+                            page--
+                        }
                         t.printStackTrace()
                     }
                 })
