@@ -112,6 +112,7 @@ class PickupReadyForPickupFragment : BaseFragment() {
      */
     fun callPickupConfirm() {
         page++
+        val requestedPage = page
         if (page == 1) {
             binding.progressBar.visibility = View.VISIBLE
         } else {
@@ -132,12 +133,16 @@ class PickupReadyForPickupFragment : BaseFragment() {
                         call: Call<EnquiryListResponse>,
                         response: Response<EnquiryListResponse>
                     ) {
-                        // page is read when the response arrives. For page 1, existing rows are
-                        // dropped before the new ones are added.
-                        if (page == 1) {
+                        // A reply for a later page than the current one belongs to a list that was
+                        // restarted from page 1, so it is ignored.
+                        if (requestedPage > page) return
+                        // The page this request asked for decides the handling. For page 1,
+                        // existing rows are dropped before the new ones are added.
+                        if (requestedPage == 1) {
                             adapter!!.clearList()
                             binding.rvPickupConfirm.adapter = adapter
                             binding.progressBar.visibility = View.GONE
+                            isLoading = false
                         } else {
                             adapter!!.removeLoading()
                             isLoading = false
@@ -152,7 +157,7 @@ class PickupReadyForPickupFragment : BaseFragment() {
                             } else {
                                 // An empty later page just adds nothing. The no-data image is
                                 // shown only for an empty first page.
-                                if (page == 1)
+                                if (requestedPage == 1)
                                     binding.ivNoData.visibility = View.VISIBLE
                             }
                         }
@@ -160,6 +165,11 @@ class PickupReadyForPickupFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<EnquiryListResponse>, t: Throwable) {
                         binding.progressBar.visibility = View.GONE
+                        if (requestedPage > 1 && requestedPage == page) {
+                            adapter!!.removeLoading()
+                            isLoading = false
+                            page--
+                        }
                         t.printStackTrace()
                     }
                 },
