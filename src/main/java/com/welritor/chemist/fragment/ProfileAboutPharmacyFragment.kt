@@ -81,7 +81,7 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || requestCode == PLACE_AUTOCOMPLETE_REQUEST_CODE) {
 
             // The camera wrote the image straight to pharmacyLogoUri through EXTRA_OUTPUT, so the
             // result intent is not needed here and may be null.
@@ -116,8 +116,8 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
                         val address = place.address!!
                         // The address is split on commas and the last three parts are taken. For
                         // example "Navrangpura, Ahmedabad, Gujarat, India" gives city Ahmedabad,
-                        // state Gujarat and country India. An address with fewer than three parts
-                        // makes the indexing throw.
+                        // state Gujarat and country India. Parts missing from a shorter address
+                        // leave the earlier values as they were.
                         val ss = address.split(",".toRegex()).toTypedArray()
                         // doLogin later reads strCity back from this field, so the parsed city is
                         // replaced by place.name. Only strState and strCountry survive from the
@@ -125,15 +125,15 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
                         binding.etpCity.setText(place.name.toString())
 
                         // The last three address parts are city, state and country
-                        strCity = ss[ss.size - 3].trim { it <= ' ' }
-                        strState = ss[ss.size - 2].trim { it <= ' ' }
+                        strCity = ss.getOrNull(ss.size - 3)?.trim { it <= ' ' } ?: strCity
+                        strState = ss.getOrNull(ss.size - 2)?.trim { it <= ' ' } ?: strState
                         strCountry = ss[ss.size - 1].trim { it <= ' ' }
 
                     }
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     val status = Autocomplete.getStatusFromIntent(data!!)
 
-                    Log.i("error", status.statusMessage!!)
+                    Log.i("error", "${status.statusMessage}")
                 }
             }
         }
@@ -217,12 +217,18 @@ class ProfileAboutPharmacyFragment : BaseFragment(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        pharmacyLogoUri = savedInstanceState?.getParcelable<Uri>("tempUri")
         activity.hideKeyboard()
         // Places must be initialized before the autocomplete intent is built on a city tap.
         Places.initialize(activity, App.strMapKey)
 
         // Create a new Places client instance
         Places.createClient(activity)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", pharmacyLogoUri)
     }
 
     override fun onCreateView(
