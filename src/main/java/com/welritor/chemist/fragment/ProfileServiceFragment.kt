@@ -132,10 +132,10 @@ class ProfileServiceFragment : BaseFragment() {
             binding.etpDiscount.requestFocus()
         } else if (notValidationForDelivery()) {
             binding.etpDiscount.requestFocus()
-        } else if (ValidationManager.isEmptyString(strPickupDiscount)) {
+        } else if (binding.cbAllowPickup.isChecked && ValidationManager.isEmptyString(strPickupDiscount)) {
             binding.tlPickupDiscount.error = "Please enter Pickup discount(%)"
             binding.etpPickupDiscount.requestFocus()
-        } else if (notValidationForPickup()) {
+        } else if (binding.cbAllowPickup.isChecked && notValidationForPickup()) {
             binding.etpPickupDiscount.requestFocus()
         } else {
             activity.apply {
