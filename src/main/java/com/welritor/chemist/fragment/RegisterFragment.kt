@@ -238,6 +238,9 @@ class RegisterFragment : BaseFragment() {
      * after the OTP is sent. Then the OTP must be 4 characters and the password long enough.
      */
     private fun doRegister() {
+        if (binding.etReferralCode.isEnabled){
+            strRefererCodeFromPref = binding.etReferralCode.text.toString()
+        }
         binding.tlPharmacyName.isErrorEnabled = false
         binding.tlMobile.isErrorEnabled = false
         binding.tlEmail.isErrorEnabled = false
