@@ -115,6 +115,7 @@ class ShippedFragment : BaseFragment() {
         // Page is bumped before the request, so page 1 always means a fresh load (full-screen
         // progress bar) and later pages show a loading row inside the list.
         page++
+        val requestPage = page
         if (page == 1)
             binding.progressBar.visibility = View.VISIBLE
         else
@@ -136,16 +137,17 @@ class ShippedFragment : BaseFragment() {
                                 call: Call<EnquiryListResponse>,
                                 response: Response<EnquiryListResponse>
                             ) {
-                                // Reads the shared page field when the response arrives, so a
-                                // reset to 0 and a reload that happen in between change which
-                                // branch runs.
-                                if (page == 1) {
+                                // Uses the page this request was made for, so a reset to 0 and a
+                                // reload that happen in between do not change which branch runs.
+                                if (requestPage == 1) {
                                     adapter!!.clearList()
                                     binding.rvShippedOrdersList.adapter = adapter
                                     binding.progressBar.visibility = View.GONE
                                 } else {
-                                    adapter!!.removeLoading()
                                     isLoading = false  //loader flag
+                                    if (requestPage != page)
+                                        return
+                                    adapter!!.removeLoading()
                                 }
 
 
@@ -175,10 +177,12 @@ class ShippedFragment : BaseFragment() {
 
                                     // A null or empty result shows the no-data image only on the
                                     // first page; later pages keep the rows already shown.
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         binding.ivNoData.visibility = View.VISIBLE
                                     }
 
+                                } else if (requestPage > 1) {
+                                    page--
                                 }
 
                             }
@@ -188,6 +192,13 @@ class ShippedFragment : BaseFragment() {
                                 t: Throwable
                             ) {
                                 binding.progressBar.visibility = View.GONE
+                                if (requestPage > 1) {
+                                    isLoading = false
+                                    if (page == requestPage) {
+                                        adapter!!.removeLoading()
+                                        page--
+                                    }
+                                }
 
                                 t.printStackTrace()
                             }
