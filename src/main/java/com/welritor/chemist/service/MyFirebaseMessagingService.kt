@@ -215,7 +215,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 } else {
                     startService(intentService)
                 }
-                startService(intentService)
             }
 
             try {
