@@ -71,6 +71,8 @@ class MyForegroundService : Service() {
                 // fires.
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("TTS", "Not supported")
+                    stopForeground(true)
+                    stopSelf()
                 } else {
                     val params = Bundle()
                     params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "")
@@ -86,8 +88,11 @@ class MyForegroundService : Service() {
                         "Dummy String"
                     )
                 }
-            } else
+            } else {
                 Log.e("TTS", " Fail to init")
+                stopForeground(true)
+                stopSelf()
+            }
         })
     }
 
@@ -138,6 +143,7 @@ class MyForegroundService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        tts.shutdown()
         stopForeground(true)
     }
 
