@@ -94,10 +94,9 @@ object AddStaticData {
         val sortList = ArrayList<SortListModel>()
         sortList.add(SortListModel("Bill No. - A to Z", "asc", "bill_no", false))
         sortList.add(SortListModel("Bill No. - Z to A", "desc", "bill_no", false))
-        // The true flag sits on the third entry, and the bill date labels pair with the directions
-        // as written.
-        sortList.add(SortListModel("Bill Date - 1 to 9", "desc", "bill_date", true))
-        sortList.add(SortListModel("Bill Date - 9 to 1", "asc", "bill_date", false))
+        // The true flag marks the list's first request, bill dates newest first.
+        sortList.add(SortListModel("Bill Date - 1 to 9", "asc", "bill_date", false))
+        sortList.add(SortListModel("Bill Date - 9 to 1", "desc", "bill_date", true))
         return sortList
     }
 
@@ -109,8 +108,8 @@ object AddStaticData {
         sortList.add(SortListModel("Reference No. - 9 to 1", "desc", "reference_number", true))
         sortList.add(SortListModel("Bill No. - A to Z", "asc", "bill_no", false))
         sortList.add(SortListModel("Bill No. - Z to A", "desc", "bill_no", false))
-        sortList.add(SortListModel("Bill Date - 1 to 9", "desc", "bill_date", false))
-        sortList.add(SortListModel("Bill Date - 9 to 1", "asc", "bill_date", false))
+        sortList.add(SortListModel("Bill Date - 1 to 9", "asc", "bill_date", false))
+        sortList.add(SortListModel("Bill Date - 9 to 1", "desc", "bill_date", false))
         sortList.add(SortListModel("Amount - 1 to 9", "asc", "amount", false))
         sortList.add(SortListModel("Amount - 9 to 1", "desc", "amount", false))
         return sortList
