@@ -165,10 +165,11 @@ object DateUtil {
         val start_date = Calendar.getInstance()
         val end_date = Calendar.getInstance()
 
-        // The range always starts on April 1 of the current calendar year, even when today falls
-        // in January to March. The time of day stays at the current time.
-        start_date.set(year.get(Calendar.YEAR), Calendar.APRIL, 1)
-        end_date.set(year.get(Calendar.YEAR) + 1, Calendar.MARCH, 31)
+        // The range starts on April 1 of the financial year containing today, so January to March
+        // belong to the year that began the previous April. The time of day stays at the current time.
+        val fyStart = if (year.get(Calendar.MONTH) < Calendar.APRIL) year.get(Calendar.YEAR) - 1 else year.get(Calendar.YEAR)
+        start_date.set(fyStart, Calendar.APRIL, 1)
+        end_date.set(fyStart + 1, Calendar.MARCH, 31)
 
         val fy = ArrayList<String>()
         fy.add(DateUtil.displayDateFromCalender(start_date, dateFormat))
