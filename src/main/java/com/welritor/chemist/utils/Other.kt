@@ -38,7 +38,10 @@ object Other {
         calendarDate2.timeInMillis = date!!.time
         // Compares by month: the parsed date takes today's day and today moves to the 1st, so a
         // later month gives true and an earlier month gives false.
-        calendarDate2.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH))
+        calendarDate2.set(
+            Calendar.DAY_OF_MONTH,
+            minOf(today.get(Calendar.DAY_OF_MONTH), calendarDate2.getActualMaximum(Calendar.DAY_OF_MONTH))
+        )
         today.set(Calendar.DAY_OF_MONTH, 1)
 
         return today.before(calendarDate2)
@@ -83,12 +86,12 @@ object Other {
         val hoursInMilli: Long = minutesInMilli * 60
         val daysInMilli: Long = hoursInMilli * 24
 
-        // Days are split off but left out of the text. For example, 90,061,000 ms gives "01h : 01m
+        // Days are folded back into the hours. For example, 90,061,000 ms gives "25h : 01m
         // : 01s".
         val elapsedDays = different / daysInMilli
         different = different % daysInMilli
 
-        val elapsedHours = different / hoursInMilli
+        val elapsedHours = elapsedDays * 24 + different / hoursInMilli
         different = different % hoursInMilli
 
         val elapsedMinutes = different / minutesInMilli
