@@ -107,6 +107,8 @@ class RefererDataReciever : BroadcastReceiver() {
                     return URLDecoder.decode(value, "UTF-8")
                 } catch (e1: UnsupportedEncodingException) {
                     Log.e("MixpanelAPI.InstRfrRcvr", "Could not decode a parameter into UTF-8")
+                } catch (e2: IllegalArgumentException) {
+                    Log.e("MixpanelAPI.InstRfrRcvr", "Could not decode a parameter")
                 }
             }
         }
