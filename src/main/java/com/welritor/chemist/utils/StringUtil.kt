@@ -4,13 +4,14 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import java.text.DecimalFormat
+import java.util.Locale
 
 object StringUtil {
     @JvmStatic
     fun strTo2Dec(prc: String): String {
         var string = prc
         try {
-            string = String.format("%.2f", prc.toDouble())
+            string = String.format(Locale.US, "%.2f", prc.toDouble())
         } catch (e: Exception) {
         }
 
@@ -21,7 +22,7 @@ object StringUtil {
     @JvmStatic
     fun strTo2Dec(d: Double?): String {
         try {
-            return String.format("%.2f", d)
+            return String.format(Locale.US, "%.2f", d)
         } catch (e: Exception) {
 
             return "" + d
@@ -33,7 +34,7 @@ object StringUtil {
     fun doubleToTwoDecimal(d: Double): Double {
         var double: Double = d
         try {
-            double = String.format("%.2f", d).toDouble()
+            double = String.format(Locale.US, "%.2f", d).toDouble()
         } catch (e: Exception) {
         }
         return double
