@@ -52,7 +52,7 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private var mImgCptrUriBarcodeSide: Uri? = null
     private var mImgCptrUriManufactureSide: Uri? = null
     private var mImgCptrUriMrpSide: Uri? = null
-    private lateinit var strImageBarcodeText: String
+    private var strImageBarcodeText: String = ""
 
 
     /**
@@ -67,6 +67,7 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tempUri = savedInstanceState?.getParcelable<Uri>("tempUri")
 
         binding = ActivityGtinUploadBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -76,6 +77,11 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         setListener()
         setData()
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
     }
 
     private fun setData() {
@@ -394,6 +400,7 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                     .into(object : CustomTarget<Bitmap>(720, 720) {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
+                            strImageBarcodeText = ""
                             hideProgressDialog()
                         }
 
@@ -416,6 +423,7 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                             // Without an operational detector, no code is read, so the barcode
                             // text stays cleared.
                             if (!detector.isOperational) {
+                                detector.release()
                                 hideProgressDialog()
                                 Toast.makeText(
                                     getActivity(),
@@ -428,6 +436,7 @@ class UploadActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                                     .setBitmap(resource)
                                     .build()
                                 val barcodes = detector.detect(frame)
+                                detector.release()
                                 if (barcodes.size() > 0) {
                                     hideProgressDialog()
                                     binding.ivBarcodeSide.setImageBitmap(resource)
