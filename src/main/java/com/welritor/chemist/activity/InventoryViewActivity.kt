@@ -345,7 +345,7 @@ class InventoryViewActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openTourPrompt() {
-        // The flag is set only when the prompt reaches state 6. If that state is never reached,
+        // The flag is set only when the prompt finishes or is dismissed. If neither happens,
         // the tour shows again on the next load.
         if (!SharedPref.getPrefBoolean(activity, "inventory_view_tour")) {
             val generalPrompt = MaterialTapTargetPrompt.Builder(activity)
@@ -367,7 +367,7 @@ class InventoryViewActivity : BaseActivity(), View.OnClickListener {
                         state: Int
                     ) {
                         // 6: prompt dismissed
-                        if (state == 6) {
+                        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                             Log.e("Prompt", "Pressssssssssss  -- - Earn")
                             SharedPref.setPrefBoolean(
                                 activity,
