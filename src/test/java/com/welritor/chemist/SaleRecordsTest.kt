@@ -66,8 +66,8 @@ class SaleRecordsTest {
         assertEquals("1 item", view.findViewById<TextView>(R.id.tvTotalItems).text.toString())
         view.findViewById<View>(R.id.llSend).performClick()
         val sent = shadowOf(view).nextStartedActivity.data.toString()
-        assertTrue(sent, sent.startsWith("https://api.whatsapp.com/send?phone=+919822011102&text=Dear Rahul Desai"))
-        assertTrue(sent.endsWith("/pages/sale_bill_${a.id}_2"))
+        assertTrue(sent, sent.startsWith("https://api.whatsapp.com/send?phone=+919822011102&text=Dear%20Rahul%20Desai"))
+        assertTrue(sent.endsWith("%2Fpages%2Fsale_bill_${a.id}_2"))
     }
 
     @Test
