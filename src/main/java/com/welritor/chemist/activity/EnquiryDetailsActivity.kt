@@ -127,7 +127,7 @@ class EnquiryDetailsActivity : BaseActivity() {
             // no batch chosen. The counter is reset at the start of every call.
             if (isInventaryNeedToShow) {
                 if (dataBean.orderStatus.equals("accepted", true)) {
-                    if (dataBean.orderDetails.drug[i].batchList.size == 0) {
+                    if (dataBean.orderDetails.drug[i].batchList.isNullOrEmpty()) {
                         if (dataBean.orderDetails.drug[i].batchId == null) {
                             batchNotAvailableCounter++
                         }
@@ -146,7 +146,7 @@ class EnquiryDetailsActivity : BaseActivity() {
             Log.e("Otcccccccccc", finalAmount.toString() + "")
             if (isInventaryNeedToShow) {
                 if (dataBean.orderStatus.equals("accepted", true)) {
-                    if (dataBean.orderDetails.otc[i].batchList.size == 0) {
+                    if (dataBean.orderDetails.otc[i].batchList.isNullOrEmpty()) {
                         if (dataBean.orderDetails.otc[i].batchId == null) {
                             batchNotAvailableCounter++
                         }
@@ -214,9 +214,7 @@ class EnquiryDetailsActivity : BaseActivity() {
                                 true
                             )
                         ) {
-                            // A fixed promo uses the order-level discount from the response, not a
-                            // value from promoCodeDetails.
-                            promoAmount = dataBean.discount.toDouble()
+                            promoAmount = dataBean.promoCodeDetails.discount
                         }
                         if (promoAmount > dataBean.promoCodeDetails.maxDiscount) {
                             promoAmount = dataBean.promoCodeDetails.maxDiscount
@@ -353,7 +351,7 @@ class EnquiryDetailsActivity : BaseActivity() {
                                     // Preselect the first available batch for every item
                                     if (dataBean.orderDetails.drug.size > 0) {
                                         for (itemMedicine in dataBean.orderDetails.drug) {
-                                            if (itemMedicine.batchList.size > 0) {
+                                            if (!itemMedicine.batchList.isNullOrEmpty()) {
                                                 val obtBatch =
                                                         itemMedicine.batchList[0]
                                                 itemMedicine.batchId =
@@ -370,7 +368,7 @@ class EnquiryDetailsActivity : BaseActivity() {
                                     }
                                     if (dataBean.orderDetails.otc.size > 0) {
                                         for (itemMedicine in dataBean.orderDetails.otc) {
-                                            if (itemMedicine.batchList.size > 0) {
+                                            if (!itemMedicine.batchList.isNullOrEmpty()) {
                                                 val obtBatch =
                                                         itemMedicine.batchList[0]
                                                 itemMedicine.batchId =
