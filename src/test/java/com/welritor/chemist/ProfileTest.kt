@@ -291,7 +291,7 @@ class ProfileTest {
         profile.submit { str(a.data, "additional_discount") == "15" }
         // the server keeps the same ranges
         assertEquals("Pickup discount value should be between 12% to 100%",
-            InventoryKit.post(a, "profile/update/discounts", "additional_discount" to "20", "pickup_discount" to "3")["status_message"].asString)
+            InventoryKit.post(a, "profile/update/discounts", "additional_discount" to "20", "allow_pickup" to "yes", "pickup_discount" to "3")["status_message"].asString)
     }
 
     @Test

@@ -78,10 +78,10 @@ fun StubServer.profileRoutes() {
         val pickup = r["pickup_discount"].toIntOrNull()
         when {
             delivery == null || delivery !in deliveryMin..100 -> fail("Discount value should be between $deliveryMin% to 100%")
-            pickup == null || pickup !in pickupMin..100 -> fail("Pickup discount value should be between $pickupMin% to 100%")
+            r["allow_pickup"] == "yes" && (pickup == null || pickup !in pickupMin..100) -> fail("Pickup discount value should be between $pickupMin% to 100%")
             else -> {
                 r.acc.data.addProperty("additional_discount", delivery.toString())
-                r.acc.data.addProperty("pickup_discount", pickup.toString())
+                r.acc.data.addProperty("pickup_discount", r["pickup_discount"])
                 r.acc.data.addProperty("allow_pickup", if (r["allow_pickup"] == "yes") "yes" else "no")
                 ok(message = "Discounts updated")
             }
