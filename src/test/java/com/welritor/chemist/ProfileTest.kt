@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -292,6 +293,12 @@ class ProfileTest {
         // the server keeps the same ranges
         assertEquals("Pickup discount value should be between 12% to 100%",
             InventoryKit.post(a, "profile/update/discounts", "additional_discount" to "20", "allow_pickup" to "yes", "pickup_discount" to "3")["status_message"].asString)
+        // with pickup off, its discount is not asked for
+        profile = open()
+        service = profile.page(3)
+        service.findViewById<CheckBox>(R.id.cbAllowPickup).isChecked = false
+        service.type(R.id.etpPickupDiscount, "")
+        profile.submit { str(a.data, "pickup_discount") == "" }
     }
 
     @Test
