@@ -155,6 +155,11 @@ class NotificationActivity : BaseActivity() {
                 override fun onFailure(call: Call<NotificationListResponse?>, t: Throwable) {
                     t.printStackTrace()
                     binding.progressBar.visibility =View.GONE;
+                    if (page != 1) {
+                        adapter.removeLoading()
+                        page--
+                        isLoading = false
+                    }
                     showSanckBarDark(getString(R.string.strSomethingWentwrong))
                 }
             }))
