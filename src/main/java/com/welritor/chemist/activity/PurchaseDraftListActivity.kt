@@ -88,6 +88,7 @@ class PurchaseDraftListActivity : BaseActivity(), View.OnClickListener {
         binding.rvPurchase.adapter = adapter
         binding.mSwipeRefreshLayout.setOnRefreshListener {
             if (getActivity().checkConnectivity()) resetApi()
+            else binding.mSwipeRefreshLayout.isRefreshing = false
         }
         paginationScrollListner =
             object : PaginationListener(binding.rvPurchase.layoutManager as LinearLayoutManager) {
@@ -215,6 +216,8 @@ class PurchaseDraftListActivity : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             adapter.removeLoading()
+                            page--
+                            paginationScrollListner.setLoading(false)
                         }
                         throwable.printStackTrace()
                     }
