@@ -106,6 +106,8 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
             override fun onRefresh() {
                 if (getActivity().checkConnectivity()) {
                     resetApi()
+                } else {
+                    binding.mSwipeRefreshLayout.isRefreshing = false
                 }
             }
         })
@@ -177,8 +179,8 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
                     .setFocalColour(ContextCompat.getColor(getActivity(), R.color.clrBlue))
                     .setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.prompt_bg))
                     .setPromptStateChangeListener { prompt, state ->
-                        // Remember the tour as seen once the last prompt reaches state 6
-                        if (state == 6) {
+                        // Remember the tour as seen once the last prompt finishes or is dismissed
+                        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                             Log.e("Prompt", "Pressssssssssss  -- - Earn")
                             SharedPref.setPrefBoolean(getActivity(), "purchase_list_add_tour", true)
                         }
@@ -300,6 +302,8 @@ class PurchaseListActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else {
                         adapter.removeLoading()
+                        page--
+                        paginationScrollListner.setLoading(false)
                     }
                     t.printStackTrace()
                 }
