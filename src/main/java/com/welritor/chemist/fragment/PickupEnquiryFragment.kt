@@ -76,7 +76,7 @@ class PickupEnquiryFragment : BaseFragment() {
             if (activity.checkConnectivity()) {
                 page = 0
                 callPickupEnquirires()
-            }
+            } else binding.mSwipeRefreshLayout.isRefreshing = false
         }
         binding.ivNoData.visibility = View.GONE
         val animator: RecyclerView.ItemAnimator? = binding.rvPickupEnquiry.getItemAnimator()
