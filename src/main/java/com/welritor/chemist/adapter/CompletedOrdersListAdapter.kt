@@ -28,6 +28,7 @@ class CompletedOrdersListAdapter(val activity: BaseActivity, private var items: 
     private var isLoaderVisible = false
 
     fun clearList() {
+        isLoaderVisible = false
         items.clear()
         notifyDataSetChanged()
     }
@@ -53,11 +54,11 @@ class CompletedOrdersListAdapter(val activity: BaseActivity, private var items: 
     }
 
     /**
-     * Drops the last item, on the assumption that it is the placeholder added by addLoading. Also
-     * skipped when the list holds exactly one item.
+     * Drops the last item, on the assumption that it is the placeholder added by addLoading.
+     * Skipped while no placeholder is shown.
      */
     fun removeLoading() {
-        if (items.size == 1)
+        if (!isLoaderVisible)
             return
 
         isLoaderVisible = false
