@@ -29,6 +29,7 @@ class ReviewAdapter(
     }
 
     fun clearList() {
+        isLoaderVisible = false
         items.clear()
         notifyDataSetChanged()
     }
