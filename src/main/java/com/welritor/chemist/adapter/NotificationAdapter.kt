@@ -38,6 +38,7 @@ class NotificationAdapter(
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
