@@ -26,6 +26,7 @@ class PickupConfirmAdapter(
         private set
     private var isLoaderVisible = false
     fun clearList() {
+        isLoaderVisible = false
         // Swaps in a new list rather than clearing the old one, so the list passed to the
         // constructor is left untouched.
         list = ArrayList()
