@@ -31,6 +31,7 @@ import com.welritor.chemist.utils.routeNotificationClick
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +68,7 @@ class OrderPushTest : OrderTest() {
         val speak = shadowOf(app).nextStartedService
         assertEquals(listOf(MyForegroundService::class.java.name, "Payment received", "Rs 250 from Kavya Menon"),
             listOf(speak.component!!.className, speak.getStringExtra("title"), speak.getStringExtra("msg")))
+        assertNull(shadowOf(app).nextStartedService)
         service.onMessageReceived(push("type" to "review", "title" to "New review", "body" to "Kavya rated you 5 stars"))
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(await { manager.allNotifications.size >= 2 })
