@@ -12,6 +12,7 @@ import com.welritor.chemist.fragment.PickupActivity
 import com.welritor.chemist.fragment.PickupConfirmFragment
 import com.welritor.chemist.fragment.PickupEnquiryFragment
 import com.welritor.chemist.fragment.PickupReadyForPickupFragment
+import com.welritor.chemist.utils.Other
 import com.welritor.stubserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,7 @@ class OrderPickupTest : OrderTest() {
         assertTrue(await { Regex("(\\d\\dh : )?\\d\\dm : \\d\\ds").matches(left()) })
         val first = left()
         assertTrue(await { left() != first })
+        assertEquals("25h : 01m : 01s", Other.printDifference(0, 90_061_000))
         assertEquals(expected("accepted"), tab(1, PickupReadyForPickupFragment::class.java, R.id.rvPickupConfirm))
         assertEquals(expected("shipped"), tab(2, PickupConfirmFragment::class.java, R.id.rvPickupConfirm))
     }
