@@ -87,6 +87,11 @@ class CatalogueShortbookTest {
         assertTrue(await { sb.adapter!!.itemCount == 3 })
         assertEquals("Shortbook (3)", sb.binding.tvBaseHeading.text.toString())
         assertEquals("Stock : 40", sb.row("Paracetamol 500mg Tablet").text(R.id.tvStock))
+        // a row swiped away comes back once on Undo
+        sb.row("Amoxicillin 250mg Capsule").findViewById<View>(R.id.right_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sb.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertEquals("Shortbook (3)", sb.binding.tvBaseHeading.text.toString())
 
         // Delivered (after the hint) needs a distributor; then quantity, status and a distributor from the search
         var sheet = sb.change("Paracetamol 500mg Tablet")
