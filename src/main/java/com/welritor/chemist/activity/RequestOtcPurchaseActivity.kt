@@ -75,12 +75,18 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tempUri = savedInstanceState?.getParcelable<Uri>("tempUri")
         binding = ActivityPurchaseRequestProductBinding.inflate(layoutInflater)
         setContentView(binding.root)
         getIntentData()
         initView()
         setData()
         setListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("tempUri", tempUri)
     }
 
     fun getIntentData() {
@@ -248,6 +254,7 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
                                 "Could not set up the detector!",
                                 Toast.LENGTH_LONG
                             ).show()
+                            barcodeDetector.release()
                             return
                         }
                         //Creating a frame from bitmap as frame support more image properties
@@ -255,6 +262,7 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
 
                         //Decode the Bitmap using the barcode detector
                         val barcodes = barcodeDetector.detect(frame)
+                        barcodeDetector.release()
                         if (barcodes.size() > 0) {
                             val barcode = barcodes.valueAt(0)
                             Log.e("yes,", barcode.rawValue)
@@ -312,6 +320,7 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        strImageBarcodeText = ""
                         binding.pbBarcode.visibility = View.GONE
                     }
 
@@ -375,7 +384,7 @@ class RequestOtcPurchaseActivity : BaseActivity(), EasyPermissions.PermissionCal
             binding.etName.requestFocus()
             showKeyboard(getActivity())
             showSanckBarRed("Please enter Medicine name.")
-        } else if (ValidationManager.isEditTextNotValid(binding.etMrp) || binding.etMrp.text.toString().toDouble() < 1) {
+        } else if (ValidationManager.isEditTextNotValid(binding.etMrp) || (binding.etMrp.text.toString().toDoubleOrNull() ?: 0.0) < 1) {
             showKeyboard(getActivity())
             binding.etMrp.requestFocus()
             showSanckBarRed("Please enter valid mrp.")
