@@ -233,6 +233,7 @@ class BarcodeScannerSaleCreateActivity : BaseActivity(),
                                 response.body()
                             val result = saleMedicResp?.data?.result
                             if (!result.isNullOrEmpty()) {
+                                isCheckForManualBarcode = false
                                 val handler = Handler(Looper.getMainLooper())
                                 handler.postDelayed({
                                     mBarcodeReaderFragment?.resumeScanning()
@@ -292,6 +293,7 @@ class BarcodeScannerSaleCreateActivity : BaseActivity(),
                                 }
                             }
                         } else {
+                            isCheckForManualBarcode = false
                             Handler().postDelayed({ // do something after 1000ms
                                 mBarcodeReaderFragment?.resumeScanning()
                             }, 1000)
@@ -299,6 +301,7 @@ class BarcodeScannerSaleCreateActivity : BaseActivity(),
                     }
 
                     override fun onFailure(call: Call<SearchSaleMedicineResp>, t: Throwable) {
+                        isCheckForManualBarcode = false
                         t.printStackTrace()
                         // A failed request resumes scanning at once instead of after the 1 s delay
                         // used elsewhere.
