@@ -235,6 +235,7 @@ class BarcodeScannerPurchaseDraftActivity : BaseActivity(), BarcodeReaderFragmen
                             this@BarcodeScannerPurchaseDraftActivity.isCheckForManualBarcode = false
                         }
                     } else {
+                        this@BarcodeScannerPurchaseDraftActivity.isCheckForManualBarcode = false
                         Handler(Looper.getMainLooper()).postDelayed(
                             { mBarcodeReaderFragment?.resumeScanning() }, 1000
                         )
@@ -242,11 +243,13 @@ class BarcodeScannerPurchaseDraftActivity : BaseActivity(), BarcodeReaderFragmen
                         sendToSaleList(resp?.data?.result!!.get(0))
                     }
                 } else {
+                    this@BarcodeScannerPurchaseDraftActivity.isCheckForManualBarcode = false
                     Handler().postDelayed(Runnable { mBarcodeReaderFragment?.resumeScanning() }, 1000)
                 }
             }
 
             override fun onFailure(call: Call<SearchSaleMedicineResp>, t: Throwable) {
+                this@BarcodeScannerPurchaseDraftActivity.isCheckForManualBarcode = false
                 t.printStackTrace()
                 mBarcodeReaderFragment?.resumeScanning()
                 hideProgressDialog()
