@@ -277,13 +277,13 @@ class ChangeQtyDiscountOfPurchaseActivity : BaseActivity(), View.OnClickListener
         } else if (!Other.isFutureDate(DateUtil.changeDateFormate(binding.etExpiry.text.toString(), "MM/yy", "yyyy-MM-dd"))) {
             binding.tlExpiry.error = "Please enter valid Expiry"
             binding.etExpiry.requestFocus()
-        } else if (ValidationManager.isEditTextNotValid(binding.etMRP) || (binding.etMRP.text.toString()
-                .toDouble() <= 0)
+        } else if (ValidationManager.isEditTextNotValid(binding.etMRP) || ((binding.etMRP.text.toString()
+                .toDoubleOrNull() ?: 0.0) <= 0)
         ) {
             binding.tlMRP.error = "Please enter valid MRP"
             binding.etMRP.requestFocus()
-        } else if (ValidationManager.isEditTextNotValid(binding.etPTR) || binding.etPTR.text.toString()
-                .toDouble() <= 0
+        } else if (ValidationManager.isEditTextNotValid(binding.etPTR) || ((binding.etPTR.text.toString()
+                .toDoubleOrNull() ?: 0.0) <= 0)
         ) {
             binding.tlPTR.error = "Please enter valid PTR"
             binding.etPTR.requestFocus()
