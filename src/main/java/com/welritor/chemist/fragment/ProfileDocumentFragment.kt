@@ -61,7 +61,17 @@ class ProfileDocumentFragment : BaseFragment(), EasyPermissions.PermissionCallba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        uriLicense20 = savedInstanceState?.getParcelable<Uri>("uriLicense20")
+        uriLicense21 = savedInstanceState?.getParcelable<Uri>("uriLicense21")
+        isLicense20 = savedInstanceState?.getBoolean("isLicense20") ?: false
         activity.hideKeyboard()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("uriLicense20", uriLicense20)
+        outState.putParcelable("uriLicense21", uriLicense21)
+        outState.putBoolean("isLicense20", isLicense20)
     }
 
     override fun onCreateView(
