@@ -280,15 +280,14 @@ class AddOpeningStockDialog(private val activity: BaseActivity, private val data
         }
     }
 
-    // In loose mode the entered quantity is converted to whole strips before pricing.
+    // In loose mode the entered quantity is converted to strips, part strips included, before pricing.
     private fun totalStockPtr(): Double {
         var  stockLP = 0.0;
         if (activity.loginUserData()?.settingResults?.sellingUnit == "strip") {
             stockLP = ptr * binding.etQTY.text.toString().toInt()
         } else {
-            // Example: ptr 71.43, 25 pills, size 10 gives 25 / 10 = 2 strips, so 2 × 71.43 =
-            // 142.86; the leftover 5 pills are not priced.
-            stockLP = ptr * (binding.etQTY.text.toString().toInt() / dataBean.size)
+            // Example: ptr 71.43, 25 pills, size 10 gives 2.5 strips, so 2.5 × 71.43 = 178.58.
+            stockLP = ptr * binding.etQTY.text.toString().toInt() / dataBean.size
         }
         return stockLP
     }
