@@ -111,6 +111,7 @@ class SaleRulesTest {
         assertEquals("Please enter valid Expiry", add(R.id.etExpiry, "01/20", R.id.tlExpiry))
         batch.findViewById<EditText>(R.id.etMrp).setText("0")
         assertEquals("Please enter valid Mrp", add(R.id.etExpiry, "12/35", R.id.tlMrp))
+        assertEquals("Please enter valid Mrp", add(R.id.etMrp, ".", R.id.tlMrp))
         add(R.id.etMrp, "36", R.id.tlMrp)
         assertTrue("CTZ9" in kit.texts(kit.rows(editor.findViewById(R.id.rvBatch))[0]))
         editor.findViewById<View>(R.id.llAddBatch).performClick()
