@@ -176,6 +176,10 @@ class InventoryStockTest {
         d.v<View>(R.id.tvAdd).performClick()
         assertTrue((dialog() as CustomDialog).v<android.widget.TextView>(R.id.tvMsg).text.contains("more then 50000"))
         positive()
+        d.type(R.id.etQTY, "3205") // 213.67 packs, part pack priced: asks first
+        d.v<View>(R.id.tvAdd).performClick()
+        assertTrue((dialog() as CustomDialog).v<android.widget.TextView>(R.id.tvMsg).text.contains("Total Stock PTR is 5,007.81"))
+        dialog()!!.dismiss()
         d.type(R.id.etQTY, "4500") // 300 packs: asks first
         d.v<View>(R.id.tvAdd).performClick()
         assertTrue((dialog() as CustomDialog).v<android.widget.TextView>(R.id.tvMsg).text.contains("Total Stock PTR is 7,031.25"))
