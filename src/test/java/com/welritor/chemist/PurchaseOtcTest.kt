@@ -12,6 +12,7 @@ import com.welritor.chemist.activity.RequestOtcPurchaseActivity
 import com.welritor.stubserver.num
 import com.welritor.stubserver.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,24 @@ class PurchaseOtcTest {
         assertEquals(listOf("8904000000027", "Baby Wipes 72s"), listOf(str(asked, "gtin_number"), str(asked, "medicine_name")))
         assertEquals(199.0, num(asked, "mrp"), 0.001)
         assertEquals(3, asked.getAsJsonArray("images").size())
+    }
+
+    @Test
+    fun retryDialogComesBackAfterATypedRetryFoundTheCode() {
+        OtcKit.own(PurchaseKit.account())
+        val create = PurchaseKit.start(CreatePurchaseActivity::class.java)
+        PurchaseKit.click(create, R.id.llScanQr)
+        val scanner = PurchaseKit.next(create, BarcodeScannerPurchaseCreateActivity::class.java)
+        ShadowDialog.getLatestDialog()?.dismiss() // how to scan
+        fun retryShown() = await { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.etBarcode) != null } == true }
+        scanner.onScanned(Barcode().apply { rawValue = "8904000000027"; format = Barcode.EAN_13 })
+        assertTrue(retryShown())
+        ShadowDialog.getLatestDialog()!!.apply { findViewById<EditText>(R.id.etBarcode).setText("8901000000026"); findViewById<View>(R.id.tvAdd).performClick() }
+        assertTrue(await { shadowOf(scanner).peekNextStartedActivity() != null })
+        assertEquals(ChangeQtyDiscountOfPurchaseActivity::class.java.name, shadowOf(scanner).nextStartedActivity.component?.className)
+        scanner.onScanned(Barcode().apply { rawValue = "8904000000034"; format = Barcode.EAN_13 })
+        assertTrue(retryShown())
+        assertNull(shadowOf(scanner).nextStartedActivity)
     }
 
     @Test
