@@ -162,6 +162,11 @@ class ProfileTest {
         a.data.addProperty("pharmacist_digital_signature", "${TestServer.server.host}/uploads/profile/${a.id}/sign/old.png")
         val profile = open()
         val about = profile.page(0)
+        // a place whose address has one part fills the city alone
+        about.click(R.id.etpCity)
+        val place = shadowOf(profile).nextStartedActivityForResult
+        shadowOf(profile).receiveResult(place.intent, Activity.RESULT_OK, Intent().putExtra("place_name", "Singapore").putExtra("place_address", "Singapore"))
+        assertEquals("Singapore", about.text(R.id.etpCity))
         val filled = mapOf(R.id.etpPharmacyName to "Om Chemist", R.id.etpEstablishmentYear to "2001", R.id.etpChemistName to "Om Rao",
             R.id.etpEmail to "om@pharmacy.example", R.id.etupDOB to "01 Jan 1980", R.id.etpAddress to "2 Lake Road", R.id.etpCity to "Pune", R.id.etpPincode to "411001")
         val cases = listOf(
