@@ -205,8 +205,7 @@ class CatalogueShortbookTest {
 
         para.findViewById<View>(R.id.ivShorbook).performClick()
         (dialog() as CustomDialog).findViewById<View>(R.id.tvPositive).performClick()
-        assertTrue(await { entry(a, 1) != null })
-        assertEquals("Medicine added to shortbook", toast())
+        assertTrue(await { entry(a, 1) != null && toast() == "Medicine added to shortbook" })
         rows(rv).first { it.text(R.id.tvMedicineName) == "Paracetamol 500mg Tablet" }.findViewById<View>(R.id.ivShorbook).performClick()
         assertTrue((dialog() as CustomDialog).findViewById<android.widget.TextView>(R.id.tvMsg).text.contains("already Added to Shortbook"))
         assertEquals(1, a.list("shortbook").size)
