@@ -54,7 +54,7 @@ class InventoryBatchFragment : BaseFragment() {
     }
 
     private fun initView() {
-        adapter = InventoryBatchListAdapter(activity_2, ArrayList())
+        adapter = InventoryBatchListAdapter(activity, ArrayList())
         binding.rvInventory.adapter = adapter
 
         // The RecyclerView must already have a LinearLayoutManager from its layout, or this cast
@@ -92,7 +92,7 @@ class InventoryBatchFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (activity_2.checkConnectivity()) {
+        if (activity.checkConnectivity()) {
             // Every resume reloads from the start. The call's increment turns this 0 into page 1.
             page = 0
             paginationScrollListner.setLastPage(false)
@@ -105,13 +105,13 @@ class InventoryBatchFragment : BaseFragment() {
         // 0 becomes 1 on the first load.
         page++
         val requestedPage = page
-        val params = HashMap(activity_2.defaultParams())
+        val params = HashMap(activity.defaultParams())
         // The fragment must be hosted by InventoryViewActivity, or this cast throws.
-        params["medicine_id"] = (activity_2 as InventoryViewActivity).strMedicineId
+        params["medicine_id"] = (activity as InventoryViewActivity).strMedicineId
         params["page"] = "" + page
         params["expired"] = "0"
         ApiClient.getClient().inventoryShowBatchesList(params)
-            .enqueue(RetrofitCallback(activity_2, object : Callback<InventoryBatchListResp> {
+            .enqueue(RetrofitCallback(activity, object : Callback<InventoryBatchListResp> {
                 override fun onResponse(
                     call: Call<InventoryBatchListResp>,
                     response: Response<InventoryBatchListResp>
@@ -128,7 +128,7 @@ class InventoryBatchFragment : BaseFragment() {
                     }
                     paginationScrollListner.setLoading(false)
 
-                    if (activity_2.isValidResp(response, true)) {
+                    if (activity.isValidResp(response, true)) {
                         val resp = response.body()
 
                         if (resp?.data != null && resp.data!!.list != null && !resp.data!!.list!!.isEmpty()) {

@@ -60,7 +60,7 @@ class InventoryPurchaseFragment : BaseFragment() {
         // The no-data image starts hidden. It is shown only when the first page comes back with no
         // results.
         binding.ivNoData.visibility = View.GONE
-        adapter = InventoryPurchaseListAdapter(activity_2, ArrayList())
+        adapter = InventoryPurchaseListAdapter(activity, ArrayList())
         binding.rvInventory.adapter = adapter
 
         // The RecyclerView must already have a LinearLayoutManager from its layout, or this cast
@@ -98,7 +98,7 @@ class InventoryPurchaseFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (activity_2.checkConnectivity()) {
+        if (activity.checkConnectivity()) {
             // Resuming reloads from page 1, because the call increments page before sending.
             page = 0
             callInventoryPurchaseListApi()
@@ -108,9 +108,9 @@ class InventoryPurchaseFragment : BaseFragment() {
     private fun callInventoryPurchaseListApi() {
         // The counter is advanced before the request, so page holds the number being fetched.
         page++
-        val params = HashMap(activity_2.defaultParams())
+        val params = HashMap(activity.defaultParams())
         // The fragment must be hosted by InventoryViewActivity, or this cast throws.
-        params["medicine_id"] = (activity_2 as InventoryViewActivity).strMedicineId
+        params["medicine_id"] = (activity as InventoryViewActivity).strMedicineId
         params["page"] = "" + page
         params["searchstring"] = ""
         // The window runs from DateUtil.get6MonthBeforeDate() to the current time. Both ends are
@@ -121,7 +121,7 @@ class InventoryPurchaseFragment : BaseFragment() {
         params["end_date"] = DateUtil.sendDateFromCalender(endDate)
 
         ApiClient.getClient().inventoryPurchaseList(params)
-            .enqueue(RetrofitCallback(activity_2, object : Callback<InventoryPurchaseListResp> {
+            .enqueue(RetrofitCallback(activity, object : Callback<InventoryPurchaseListResp> {
                 override fun onResponse(
                     call: Call<InventoryPurchaseListResp>,
                     response: Response<InventoryPurchaseListResp>
@@ -135,7 +135,7 @@ class InventoryPurchaseFragment : BaseFragment() {
                         adapter!!.removeLoading()
                     }
 
-                    if (activity_2.isValidResp(response, true)) {
+                    if (activity.isValidResp(response, true)) {
                         val resp = response.body()!!
                         // Rows are added only for a non-empty results list. Otherwise the list
                         // stays as the step above left it.

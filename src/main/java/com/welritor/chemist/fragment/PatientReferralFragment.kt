@@ -55,7 +55,7 @@ class PatientReferralFragment : BaseFragment() {
 
         binding.progressBar.visibility = View.VISIBLE
         binding.llDataLayout.visibility = View.GONE
-        val user: UserDetailResponse.Data? = getActivity_2().loginUserData()
+        val user: UserDetailResponse.Data? = activity.loginUserData()
         // If user is null, toString() stores the text "null" rather than null.
         strUserReferralUrl = user?.referralUrl.toString()
         strReferralCode = user?.chemistCode.toString()
@@ -63,8 +63,8 @@ class PatientReferralFragment : BaseFragment() {
 
         binding.tvShareCode.setOnClickListener {
             // Demo logins cannot share; they get a snackbar message instead.
-            if (getActivity_2().isTryDemoLogin()) {
-                getActivity_2().showSanckBarDark(getActivity_2().getString(R.string.demo_account_restriction))
+            if (activity.isTryDemoLogin()) {
+                activity.showSanckBarDark(activity.getString(R.string.demo_account_restriction))
             } else if (::shareText.isInitialized) {
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
@@ -84,14 +84,14 @@ class PatientReferralFragment : BaseFragment() {
 
         // With no connectivity, no request is made, so the progress bar stays visible and the data
         // layout stays hidden.
-        if (getActivity_2().checkConnectivity()) {
+        if (activity.checkConnectivity()) {
             // Resetting page makes the next call fetch page 1, which shows the progress bar
             // instead of touching adapter. adapter is assigned below, before the response is
             // handled.
             page = 0
             asyncGetReferralList()
         }
-        adapter = RefferalAdapter(getActivity_2(), ArrayList<ReferralListResp.Data.Results>())
+        adapter = RefferalAdapter(activity, ArrayList<ReferralListResp.Data.Results>())
         binding.rvReferrals.adapter = adapter
 
         val layoutManager = binding.rvReferrals.layoutManager as LinearLayoutManager
@@ -136,9 +136,9 @@ class PatientReferralFragment : BaseFragment() {
         }
         // The default params are copied into a new map, so adding pageno does not change the map
         // defaultParams() returned.
-        val param = HashMap(getActivity_2().defaultParams())
+        val param = HashMap(activity.defaultParams())
         param["pageno"] = "" + page
-        ApiClient.getClient().getReferralList(param).enqueue(RetrofitCallback(getActivity_2(), object : Callback<ReferralListResp> {
+        ApiClient.getClient().getReferralList(param).enqueue(RetrofitCallback(activity, object : Callback<ReferralListResp> {
             override fun onResponse(call: Call<ReferralListResp>, response: Response<ReferralListResp>) {
                 paginationScrollListner.setLoading(false)
                 // A page 1 response replaces whatever rows were shown before; later pages only
@@ -150,11 +150,11 @@ class PatientReferralFragment : BaseFragment() {
                 } else {
                     adapter.removeLoading()
                 }
-                if (getActivity_2().isValidResp(response, true)) {
+                if (activity.isValidResp(response, true)) {
                     val data: ReferralListResp.Data? = response.body()?.data
                     // The host activity must be NewReferralActivity, or this cast throws.
                     if (data != null) {
-                        (getActivity_2() as NewReferralActivity)
+                        (activity as NewReferralActivity)
                             .setDataAtChemistFragment(data.c2cBannerImage, data.c2cShareMsg, data.c2cReferralTitle)
 
 
@@ -191,7 +191,7 @@ class PatientReferralFragment : BaseFragment() {
                     page--
                 }
                 binding.progressBar.visibility = View.GONE
-                getActivity_2().showSanckBarDark(this@PatientReferralFragment.getString(R.string.strSomethingWentwrong))
+                activity.showSanckBarDark(this@PatientReferralFragment.getString(R.string.strSomethingWentwrong))
             }
         }))
     }

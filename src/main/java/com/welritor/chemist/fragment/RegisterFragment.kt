@@ -74,11 +74,11 @@ class RegisterFragment : BaseFragment() {
 
     private fun getUtmDataFromFirebase(){
 
-        FirebaseDynamicLinks.getInstance().getDynamicLink(activity_2.intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(activity.intent)
             .addOnCompleteListener {
                 Log.e("hello","Completed")
             }
-            .addOnSuccessListener(activity_2, object : OnSuccessListener<PendingDynamicLinkData> {
+            .addOnSuccessListener(activity, object : OnSuccessListener<PendingDynamicLinkData> {
                 override fun onSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
                     Log.e("hello","Success")
                     // Get deep link from result (may be null if no link is found)
@@ -111,8 +111,8 @@ class RegisterFragment : BaseFragment() {
                                 // Only links whose first path segment is exactly "referrals" set a
                                 // referral code. Other paths only reach the UTM handling below.
                                 if(str.equals("referrals")){
-                                    SharedPref.setPrefString(activity_2, "REFERRER_DATA", referer)
-                                    strRefererCodeFromPref  = SharedPref.getPrefString(activity_2, "REFERRER_DATA")
+                                    SharedPref.setPrefString(activity, "REFERRER_DATA", referer)
+                                    strRefererCodeFromPref  = SharedPref.getPrefString(activity, "REFERRER_DATA")
                                     binding.etReferralCode.setText(strRefererCodeFromPref)
                                 }
                             }
@@ -128,16 +128,16 @@ class RegisterFragment : BaseFragment() {
                             Log.e("utm_source","$utm_source")
                             Log.e("utm_medium","$utm_medium")
                             Log.e("utm_campaign","$utm_campaign")
-                            SharedPref.setPrefString(activity_2, "utm_source", utm_source)
-                            SharedPref.setPrefString(activity_2, "utm_medium", utm_medium)
-                            SharedPref.setPrefString(activity_2, "utm_campaign", utm_campaign)
+                            SharedPref.setPrefString(activity, "utm_source", utm_source)
+                            SharedPref.setPrefString(activity, "utm_medium", utm_medium)
+                            SharedPref.setPrefString(activity, "utm_campaign", utm_campaign)
                         }
                     }
 
 
                 }
             })
-            .addOnFailureListener(activity_2
+            .addOnFailureListener(activity
             ) { e ->
                 Log.e("hello","Failure")
                 e.printStackTrace()
@@ -193,9 +193,9 @@ class RegisterFragment : BaseFragment() {
 
         binding.tvTagTermsAndConditions.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                var intent = Intent(activity_2, StaticPagesActivity::class.java)
+                var intent = Intent(activity, StaticPagesActivity::class.java)
                 intent.putExtra("title", "Terms & Conditions")
-                intent.putExtra("tagData", activity_2.configData().termAndConditionUrl)
+                intent.putExtra("tagData", activity.configData().termAndConditionUrl)
                 startActivity(intent)
             }
         })
@@ -229,7 +229,7 @@ class RegisterFragment : BaseFragment() {
         } else if(ValidationManager.getTextLength(binding.etPincode.text.toString())!=6){
             binding.tlPincode.error = "Please enter valid pincode"
             binding.etPincode.requestFocus()
-        } else if (activity_2.checkConnectivity())
+        } else if (activity.checkConnectivity())
             requestOtp(isResetData)
     }
 
@@ -271,16 +271,16 @@ class RegisterFragment : BaseFragment() {
         } else if(!ValidationManager.isValidPassWordLength(binding.etPassword.text.toString())){
             binding.tlPassword.error = "Password requires minimum 6 characters"
             binding.etPassword.requestFocus()
-        } else if (activity_2.checkConnectivity())
+        } else if (activity.checkConnectivity())
             register()
     }
 
 
 
     private fun requestOtp(isResetData:Boolean) {
-        activity_2.showProgressDialog()
+        activity.showProgressDialog()
 
-        val map = HashMap<String, String>(activity_2.defaultParams())
+        val map = HashMap<String, String>(activity.defaultParams())
         map["mobile"] = binding.etMobile.text.toString()
         map["pharmacy_name"] = binding.etPharmacyName.text.toString()
         map["email"] = binding.etEmail.text.toString()
@@ -292,7 +292,7 @@ class RegisterFragment : BaseFragment() {
             .userSignupSendOtp(map)
             .enqueue(
                 RetrofitCallback<ReqOtpResp>(
-                        activity_2,
+                        activity,
                     object : Callback<ReqOtpResp?> {
                         override fun onResponse(
                             call: Call<ReqOtpResp?>,
@@ -301,11 +301,11 @@ class RegisterFragment : BaseFragment() {
 
                             // The progress dialog is hidden before the response check, so it
                             // closes on error responses too.
-                            activity_2.hideProgressDialog()
-                            if (activity_2.isValidResp(response, true)) {
+                            activity.hideProgressDialog()
+                            if (activity.isValidResp(response, true)) {
 
                                 val resp = response.body()
-                                activity_2.showSanckBarGreen(resp?.status_message)
+                                activity.showSanckBarGreen(resp?.status_message)
                                 val data = resp?.data?.referralData
                                 // If the server returned referral data, the field shows the
                                 // referrer's name and is locked. Without it, the user can still
@@ -333,8 +333,8 @@ class RegisterFragment : BaseFragment() {
 
                         override fun onFailure(call: Call<ReqOtpResp?>, t: Throwable) {
                             t.printStackTrace()
-                            activity_2.hideProgressDialog()
-                            activity_2.showSanckBarDark(getString(R.string.strSomethingWentwrong))
+                            activity.hideProgressDialog()
+                            activity.showSanckBarDark(getString(R.string.strSomethingWentwrong))
                         }
                     }
                 )
@@ -342,9 +342,9 @@ class RegisterFragment : BaseFragment() {
     }
 
     private fun register() {
-        activity_2.showProgressDialog()
+        activity.showProgressDialog()
 
-        val map = HashMap<String, String>(activity_2.defaultParams())
+        val map = HashMap<String, String>(activity.defaultParams())
         map["mobile"] = binding.etMobile.text.toString()
         map["password"] = binding.etPassword.text.toString()
         map["pharmacy_name"] = binding.etPharmacyName.text.toString()
@@ -354,35 +354,35 @@ class RegisterFragment : BaseFragment() {
         map["referral_code"] = strRefererCodeFromPref.toString()
         // Nothing in this class writes "utm_content". Only source, medium and campaign are stored
         // from the link.
-        map["utm_source"] = SharedPref.getPrefString(activity_2, "utm_source")
-        map["utm_content"] = SharedPref.getPrefString(activity_2, "utm_content")
-        map["utm_medium"] = SharedPref.getPrefString(activity_2, "utm_medium")
-        map["utm_campaign"] = SharedPref.getPrefString(activity_2, "utm_campaign")
+        map["utm_source"] = SharedPref.getPrefString(activity, "utm_source")
+        map["utm_content"] = SharedPref.getPrefString(activity, "utm_content")
+        map["utm_medium"] = SharedPref.getPrefString(activity, "utm_medium")
+        map["utm_campaign"] = SharedPref.getPrefString(activity, "utm_campaign")
 
         ApiClient.getClient()
             .userSignup(map)
             .enqueue(
                 RetrofitCallback<UserDetailResponse>(
-                    activity_2,
+                    activity,
                     object : Callback<UserDetailResponse?> {
                         override fun onResponse(
                             call: Call<UserDetailResponse?>,
                             response: Response<UserDetailResponse?>
                         ) {
 
-                            activity_2.hideProgressDialog()
-                            if (activity_2.isValidResp(response, true)) {
+                            activity.hideProgressDialog()
+                            if (activity.isValidResp(response, true)) {
 
                                 userDetailResponse = response.body()
 
                                 // identify runs first so the distinctId read below reflects
                                 // chemistId. That id is what goes to OneSignal as the external
                                 // user id.
-                                activity_2.mixpanel.identify(userDetailResponse!!.data.chemistId)
-                                activity_2.mixpanel.people?.identify(userDetailResponse!!.data.chemistId)
-                                activity_2.mixpanel.people?.set("\$name", userDetailResponse!!.data.pharmacyName)
+                                activity.mixpanel.identify(userDetailResponse!!.data.chemistId)
+                                activity.mixpanel.people?.identify(userDetailResponse!!.data.chemistId)
+                                activity.mixpanel.people?.set("\$name", userDetailResponse!!.data.pharmacyName)
 
-                                val distinctId = activity_2.mixpanel.distinctId.orEmpty()
+                                val distinctId = activity.mixpanel.distinctId.orEmpty()
 
                                 Log.e("distinctId.....", "$distinctId")
                                 OneSignal.setExternalUserId(distinctId,
@@ -391,7 +391,7 @@ class RegisterFragment : BaseFragment() {
                                             OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with results: $results")
                                             // The OneSignal id is recorded on the Mixpanel profile
                                             // only after OneSignal reports success.
-                                            activity_2.mixpanel.people.set("\$onesignal_user_id", distinctId)
+                                            activity.mixpanel.people.set("\$onesignal_user_id", distinctId)
                                         }
                                         override fun onFailure(error: OneSignal.ExternalIdError) {
                                             OneSignal.onesignalLog(OneSignal.LOG_LEVEL.VERBOSE, "Set external user id done with error: $error")
@@ -399,46 +399,46 @@ class RegisterFragment : BaseFragment() {
                                     }
                                 )
                                 OneSignal.sendTag("user_sign_up", "true")
-                                activity_2.mixpanel.track("user_sign_up")
+                                activity.mixpanel.track("user_sign_up")
 
-                                SharedPref.setPrefInt(activity_2,"currentAppVersion",
+                                SharedPref.setPrefInt(activity,"currentAppVersion",
                                     76)
                                 // These stored ids and the access token are saved before the next
                                 // activity starts, so it can read them on launch.
                                 SharedPref.setPrefString(
-                                    activity_2,
+                                    activity,
                                     "id", userDetailResponse!!.data.id
                                 )
                                 SharedPref.setPrefString(
-                                    activity_2,
+                                    activity,
                                     "chemist_id", userDetailResponse!!.data.chemistId
                                 )
                                 SharedPref.setPrefString(
-                                    activity_2,
+                                    activity,
                                     "access_token", userDetailResponse!!.data.accesstoken
                                 )
                                 SharedPref.setPrefCustomObject(
-                                    activity_2,
+                                    activity,
                                     "json_chemist_response", userDetailResponse!!.data
                                 )
-                                activity_2.showSanckBarGreen(
+                                activity.showSanckBarGreen(
                                     userDetailResponse?.status_message
                                 )
 
 
                                 // The activity is finished so Back does not return to the signup
                                 // form once the account exists.
-                                val intent = Intent(activity_2, TryDemoAccountActivity::class.java)
+                                val intent = Intent(activity, TryDemoAccountActivity::class.java)
                                 startActivity(intent)
-                                activity_2.finish()
+                                activity.finish()
 
                             }
                         }
 
                         override fun onFailure(call: Call<UserDetailResponse?>, t: Throwable) {
                             t.printStackTrace()
-                            activity_2.hideProgressDialog()
-                            activity_2.showSanckBarDark(getString(R.string.strSomethingWentwrong))
+                            activity.hideProgressDialog()
+                            activity.showSanckBarDark(getString(R.string.strSomethingWentwrong))
                         }
                     }
                 )
