@@ -204,10 +204,10 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         startActivityForResult(cameraIntent, 10012)
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        if (i2 == Activity.RESULT_OK) {
-            if (i == 10012) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 10012) {
                 // tempUri is the capture target set in getImageFromCamera; the slot chosen before
                 // launch decides where it goes.
                 when (currentSelectionStatus) {
@@ -224,7 +224,7 @@ class RequestOtcSaleActivity : BaseActivity(), EasyPermissions.PermissionCallbac
                         setImageToView(mBarcodeImgUri)
                     }
                 }
-            } else if (i == 10013 && intent != null) {
+            } else if (requestCode == 10013 && intent != null) {
                 // The stored URI is built from the resolved file path, but the picked content URI
                 // is what gets displayed.
                 when (currentSelectionStatus) {
