@@ -38,9 +38,8 @@ class ProfileTimingAdapter(val activity: BaseActivity, val mArrListNotificationL
         val date = com.welritor.chemist.utils.DateUtil.stringDateToDateObject(time, "HH:mm")
         val calendar = Calendar.getInstance()
         calendar.time = date
-        // month holds the hour of day (0-23) and day the minute; they only seed the picker.
-        val month = calendar.get(Calendar.HOUR_OF_DAY)
-        val day = calendar.get(Calendar.MINUTE)
+        val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
+        val minuteOfHour = calendar.get(Calendar.MINUTE)
         val datePickerDialog = TimePickerDialog(activity, object : TimePickerDialog.OnTimeSetListener {
             override fun onTimeSet(picker: TimePicker?, hour: Int, minute: Int) {
                 if (slot.equals("start", true)) {
@@ -62,7 +61,7 @@ class ProfileTimingAdapter(val activity: BaseActivity, val mArrListNotificationL
                 // Rebinds only this row so its label shows the new time.
                 notifyItemChanged(pos)
             }
-        }, month, day, false)
+        }, hourOfDay, minuteOfHour, false)
         return datePickerDialog
     }
     override fun onBindViewHolder(holder: ProfileTimingAdapter.InnerViewHolder, position: Int) {
