@@ -422,16 +422,16 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
      */
     private fun calculateFinalTotal() {
         var amnt = 0.0
-        var totalMargin = 0.0
-        var locMarginPercentage = 0.0
+        var totalRowPtr = 0.0
+        var marginBaseAmount = 0.0
         for (i in 0 until adapter.getList().size) {
             val model = adapter.getList()[i] as SaleItemBean
             //amount
             amnt += model.amount
             //margin calculation
             if (model.landingPrice > 0) {
-                totalMargin += model.row_ptr
-                locMarginPercentage += model.amount
+                totalRowPtr += model.row_ptr
+                marginBaseAmount += model.amount
             }
         }
         // The sum is rounded to two decimals before the adjustment is subtracted. The label shows
@@ -441,13 +441,12 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
 
         binding.tvTotal.text = "" + StringUtil.strTo2Dec("" + Math.round(amnt))
         createSaleModel.amount = amnt // final amnt
-        createSaleModel.margin = locMarginPercentage - totalMargin
+        createSaleModel.margin = marginBaseAmount - totalRowPtr
 
-        // locMarginPercentage holds the summed amount of rows with a landing price. If there are
-        // none, the percent stays 0 and no division is done.
-        if (locMarginPercentage > 0) {
+        // If no row has a landing price, the percent stays 0 and no division is done.
+        if (marginBaseAmount > 0) {
             createSaleModel.locMarginPercentage =
-                createSaleModel.margin * 100 / locMarginPercentage
+                createSaleModel.margin * 100 / marginBaseAmount
         } else {
             createSaleModel.locMarginPercentage = 0.0
         }
