@@ -20,7 +20,7 @@ import kotlin.math.roundToLong
 
 private const val PAGE = 10
 
-private fun r2(v: Double) = (v * 100).roundToLong() / 100.0
+private fun round2(v: Double) = (v * 100).roundToLong() / 100.0
 
 private fun int(o: JsonObject, key: String): Int = num(o, key).toInt()
 
@@ -122,7 +122,7 @@ fun StubServer.saleRoutes() {
             obj("id" to int(b, "id"), "inventory_id" to int(b, "id"), "batch" to batchName(b), "expiry" to str(b, "expiry_date"),
                 "mrp" to mrp, "price_to_retailer" to num(b, "price_to_retailer"), "quantity" to int(b, "quantity"), "size" to int(b, "size"),
                 "medicine_name" to str(b, "medicine_name"), "base_price" to mrp, "landing_price" to landing,
-                "margin" to (if (mrp > 0) r2((mrp - landing) * 100 / mrp) else 0.0))
+                "margin" to (if (mrp > 0) round2((mrp - landing) * 100 / mrp) else 0.0))
         }))
     }
     route("sales/save") { r ->
@@ -247,10 +247,10 @@ private fun StubServer.saveSale(r: Req, old: JsonObject?, status: String = "comp
         val q = int(item, "quantity")
         val mrp = num(item, "mrp")
         val gstPct = int(item, "gstpercentage").takeIf { it > 0 } ?: int(item, "gst_percentage")
-        val base = r2(mrp * (100 - num(item, "discount")) / 100)
-        val amount = r2(base * q / size)
+        val base = round2(mrp * (100 - num(item, "discount")) / 100)
+        val amount = round2(base * q / size)
         val landing = num(item, "landing_price")
-        val lineGst = r2(amount * gstPct / (100 + gstPct))
+        val lineGst = round2(amount * gstPct / (100 + gstPct))
         val m = medicine(a, str(item, "medicine_id"))
         mrpTotal += mrp * q / size; net += amount; gst += lineGst; qty += q
         if (landing > 0) margin += amount - landing / size * q
@@ -260,11 +260,11 @@ private fun StubServer.saveSale(r: Req, old: JsonObject?, status: String = "comp
             "expiry_return" to str(item, "expiry"), "quantity" to q, "size" to size, "mrp" to mrp, "discount" to num(item, "discount"),
             "base_price" to base, "price" to money(base), "amount" to money(amount), "gstpercentage" to gstPct, "gst" to money(lineGst),
             "price_to_retailer" to num(item, "price_to_retailer"), "landing_price" to landing,
-            "margin" to (if (landing > 0) r2(amount - landing / size * q) else 0.0),
+            "margin" to (if (landing > 0) round2(amount - landing / size * q) else 0.0),
             "stock" to a.list("batches").filter { str(it, "medicine_id") == str(item, "medicine_id") }.sumOf { int(it, "quantity") }))
     }
     val adjustment = r["adjustment_amount"].toDoubleOrNull() ?: 0.0
-    val total = r2(r2(net) - adjustment)
+    val total = round2(round2(net) - adjustment)
     val images = old?.getAsJsonArray("prescription_images") ?: JsonArray()
     var imageId = images.maxOfOrNull { int(it.asJsonObject, "id") } ?: (id * 100)
     r.files["prescription_images"]?.forEach { images.add(obj("id" to ++imageId, "image" to "$host/uploads/sales/$id/${it.fileName}")) }
@@ -276,7 +276,7 @@ private fun StubServer.saveSale(r: Req, old: JsonObject?, status: String = "comp
         "patient_id" to r["patient_id"], "user_id" to r["user_id"], "patient_name" to r["patient_name"], "mobile" to mobile,
         "doctor_id" to (doctor?.let { str(it, "id") } ?: "0"), "doctor_name" to (doctor?.let { str(it, "doctor_name") } ?: ""),
         "order_delivery_datetime" to r["order_date"] + " " + now("HH:mm:ss"), "payment_status" to r["payment_status"],
-        "amount" to money(mrpTotal), "discount" to r2(mrpTotal - net), "total" to total, "total_gst" to money(gst), "margin" to r2(margin),
+        "amount" to money(mrpTotal), "discount" to round2(mrpTotal - net), "total" to total, "total_gst" to money(gst), "margin" to round2(margin),
         "adjustment_amount" to money(adjustment), "total_qty" to qty, "total_items" to lines.size(), "items" to lines,
         "prescription_images" to images,
         "share_message" to "Dear ${r["patient_name"]}, thank you for your purchase at ${str(a.data, "pharmacy_name")}. Bill $number of Rs. ${money(total)}:",
