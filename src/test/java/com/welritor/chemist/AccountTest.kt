@@ -143,13 +143,13 @@ class AccountTest {
         assertFalse(v.findViewById<View>(R.id.llOtp).isShown)
         v.fillRegister("7000000012"); v.click(R.id.ivRegister)
         await { v.findViewById<View>(R.id.llOtp).isShown }
-        fun bad2(otp: String, password: String, layout: Int, message: String) {
+        fun badOtpStep(otp: String, password: String, layout: Int, message: String) {
             v.type(R.id.etOtp, otp); v.type(R.id.etPassword, password); v.click(R.id.ivRegister)
             assertEquals(message, v.error(layout))
         }
-        bad2("12", "secret1", R.id.tlOtp, "Please enter valid OTP")
-        bad2("1234", "", R.id.tlPassword, "Please enter password")
-        bad2("1234", "abc", R.id.tlPassword, "Password requires minimum 6 characters")
+        badOtpStep("12", "secret1", R.id.tlOtp, "Please enter valid OTP")
+        badOtpStep("1234", "", R.id.tlPassword, "Please enter password")
+        badOtpStep("1234", "abc", R.id.tlPassword, "Password requires minimum 6 characters")
         val otp = state.lastOtp("7000000012")!!
         v.type(R.id.etOtp, if (otp == "1111") "2222" else "1111"); v.type(R.id.etPassword, "secret1"); v.click(R.id.ivRegister)
         assertNull(answer(a))
