@@ -425,7 +425,7 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
         var totalRowPtr = 0.0
         var marginBaseAmount = 0.0
         for (i in 0 until adapter.getList().size) {
-            val model = adapter.getList()[i] as SaleItemBean
+            val model = adapter.getList()[i]
             //amount
             amnt += model.amount
             //margin calculation
