@@ -1217,7 +1217,7 @@ class CreateSaleActivity : BaseActivity(), View.OnClickListener,
 
             if (!adapter.getList().isNullOrEmpty()) {
                 for (i in 0 until adapter.getList().size) {
-                    val itm = adapter.getList().get(i) as SaleItemBean
+                    val itm = adapter.getList().get(i)
                     if (itm.medicineId == model.medicineId) {
                         // A scan merges into the first row with the same medicine when the batch
                         // matches (ignoring case) or the scan has no batch. Its quantity is added
