@@ -79,7 +79,7 @@ class OfferSearchItemActivity : BaseActivity(), View.OnClickListener {
         } else {
             binding.ivGif.visibility = View.VISIBLE
             val imageUrl =
-                AddStaticData.salePurchaseSearchTimeGif()[(0 until AddStaticData.salePurchaseSearchTimeGif().size).random()] as String
+                AddStaticData.salePurchaseSearchTimeGif()[(0 until AddStaticData.salePurchaseSearchTimeGif().size).random()]
             val requestBuilder =
                 Glide.with(getActivity()).asGif().load(imageUrl)
             requestBuilder.into(binding.ivGif)
