@@ -311,7 +311,7 @@ class OfferSearchItemActivity : BaseActivity(), View.OnClickListener {
                 // goes through the same OTC check as a tapped item.
                 val strResult = data!!.getStringExtra("result")
                 val result =
-                    Gson().fromJson(strResult, SaleItemBean::class.java) as SaleItemBean
+                    Gson().fromJson(strResult, SaleItemBean::class.java)
                 OpenSelectBatchDataScreen(result)
             } else if (requestCode == 101) {
                 // Passes RESULT_OK back to the caller so the flow that opened this screen can
