@@ -124,7 +124,7 @@ class MyProfileActivity : BaseActivity() , View.OnClickListener {
                 ) {
                     hideProgressDialog()
                     if (isValidResp(response, true)) {
-                        mChemistProfile = response.body() as ChemistProfileModel?
+                        mChemistProfile = response.body()
                         setupViewPager(binding.viewPager)
                         // "signup" is matched ignoring case; only then are the tabs locked.
                         if (strFrom.equals("signup", true)) {
