@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welritor.chemist.R
 import com.welritor.chemist.activity.BaseActivity
 import com.welritor.chemist.api.model.CreatePurchaseModel
-import com.welritor.chemist.api.model.PurchaseItemBean
 import com.welritor.chemist.databinding.DialogShowMoreCreatePurchaseBinding
 import com.welritor.chemist.utils.StringUtil
 
@@ -84,7 +83,7 @@ class ShowMoreCreatePurchaseDialog(
         val size = createPurchaseModel.items.size
         for (i in 0 until size) {
             val purchaseItemBean =
-                createPurchaseModel.items[i] as PurchaseItemBean
+                createPurchaseModel.items[i]
             totalQty += purchaseItemBean.totalQuantity
 
             totalMrp += (purchaseItemBean.mrp
