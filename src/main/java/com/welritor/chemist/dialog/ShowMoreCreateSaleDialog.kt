@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welritor.chemist.R
 import com.welritor.chemist.activity.BaseActivity
 import com.welritor.chemist.api.model.CreateSaleModel
-import com.welritor.chemist.api.model.SaleItemBean
 import com.welritor.chemist.databinding.DialogShowMoreCreateSaleBinding
 import com.welritor.chemist.utils.Other
 import com.welritor.chemist.utils.StringUtil
@@ -79,7 +78,7 @@ class ShowMoreCreateSaleDialog(
         var quantity=0
         val size = dataBean.items.size
         for (i in 0 until size) {
-            val saleItemBean = dataBean.items [i] as SaleItemBean
+            val saleItemBean = dataBean.items [i]
             quantity += Other.stripWiseShowQty(
                 activity,
                 saleItemBean.quantity,
