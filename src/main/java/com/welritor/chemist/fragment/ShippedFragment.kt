@@ -70,7 +70,7 @@ class ShippedFragment : BaseFragment() {
                 // 9 is completely on screen.
                 if (layoutManager!!.findLastCompletelyVisibleItemPosition() == adapter!!.list.size - 1) {
                     // The next page is requested only when the first item carries a non-null id.
-                    if (((adapter!!.list[0] as EnquiryListResponse.DataBean.ResultBean).id != null)
+                    if ((adapter!!.list[0].id != null)
                     ) {
                         //Run your loader here
                         syncCallEnquirires()
