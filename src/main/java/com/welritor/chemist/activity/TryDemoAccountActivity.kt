@@ -117,7 +117,7 @@ class TryDemoAccountActivity : BaseActivity() {
 
         params["entity"] = "" + entity
         val apiinterface = ApiClient.getClient()
-        val callresp = apiinterface.initDataAPI(params as java.util.HashMap<String, String>)
+        val callresp = apiinterface.initDataAPI(params)
         callresp.enqueue(
             RetrofitCallback(activity, object : Callback<InitResp> {
                 override fun onResponse(call: Call<InitResp>, response: Response<InitResp>) {
