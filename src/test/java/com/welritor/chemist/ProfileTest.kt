@@ -112,7 +112,7 @@ class ProfileTest {
         val home = Home.open<BottomBarActivity>()
         home.findViewById<View>(R.id.include).click(R.id.llMore)
         Home.idle()
-        (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("more")!!.requireView().click(R.id.llChemistProfile)
+        home.supportFragmentManager.findFragmentByTag("more")!!.requireView().click(R.id.llChemistProfile)
         val intent = home.next()!!
         assertEquals(MyProfileActivity::class.java.name, intent.component?.className)
         val profile = open(intent)
