@@ -46,8 +46,7 @@ object SharedPref {
     fun getPrefCustomObject(context: Context, key: String, c: Class<*>?): Any? {
         val gson = Gson()
         val string = context.getPrefs().getString(key, "")
-        val o = gson.fromJson(string, c)
-        return o
+        return gson.fromJson(string, c)
     }
 
     @JvmStatic
