@@ -100,11 +100,10 @@ object StringUtil {
     fun fromHtml(str: String?): Spanned {
         // Legacy mode on API 24+ keeps the same paragraph handling as the older single-argument
         // call.
-        val result: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(str)
         }
-        return result
     }
 }
