@@ -69,7 +69,7 @@ class InventoryBatchListAdapter (private val activity: BaseActivity, private val
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val holder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             VIEW_TYPE_LOADING -> {
                 FooterHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_loading, viewGroup, false))
             }
@@ -80,7 +80,6 @@ class InventoryBatchListAdapter (private val activity: BaseActivity, private val
                 )
             }
         }
-        return holder
     }
 
     override fun getItemViewType(position: Int): Int {
