@@ -65,7 +65,7 @@ class InventoryListAdapter(val activity: BaseActivity, private val list: ArrayLi
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val holder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             VIEW_TYPE_LOADING -> {
                 FooterHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_loading, viewGroup, false))
             }
@@ -76,8 +76,6 @@ class InventoryListAdapter(val activity: BaseActivity, private val list: ArrayLi
                 )
             }
         }
-
-        return holder
     }
 
     override fun getItemViewType(position: Int): Int {
