@@ -63,7 +63,7 @@ class InventoryPurchaseListAdapter(val activity: BaseActivity, private val list:
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val holder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             VIEW_TYPE_LOADING -> {
                 FooterHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_loading, viewGroup, false))
             }
@@ -74,7 +74,6 @@ class InventoryPurchaseListAdapter(val activity: BaseActivity, private val list:
                 )
             }
         }
-        return holder
     }
 
     override fun getItemViewType(position: Int): Int {
