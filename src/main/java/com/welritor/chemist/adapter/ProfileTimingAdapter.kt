@@ -40,7 +40,7 @@ class ProfileTimingAdapter(val activity: BaseActivity, val mArrListNotificationL
         calendar.time = date
         val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
         val minuteOfHour = calendar.get(Calendar.MINUTE)
-        val datePickerDialog = TimePickerDialog(activity, object : TimePickerDialog.OnTimeSetListener {
+        return TimePickerDialog(activity, object : TimePickerDialog.OnTimeSetListener {
             override fun onTimeSet(picker: TimePicker?, hour: Int, minute: Int) {
                 if (slot.equals("start", true)) {
                     // hour and minute are not zero-padded, so 9:05 arrives as "9:5" before being
@@ -62,7 +62,6 @@ class ProfileTimingAdapter(val activity: BaseActivity, val mArrListNotificationL
                 notifyItemChanged(pos)
             }
         }, hourOfDay, minuteOfHour, false)
-        return datePickerDialog
     }
     override fun onBindViewHolder(holder: ProfileTimingAdapter.InnerViewHolder, position: Int) {
         val been = mArrListNotificationListModel[position]
