@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The account jobs (C2.1-C2.6) against the stand-in back end, through the app's screens. */
+/** The account jobs against the stand-in back end, through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val state = TestServer.server.state
