@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Requesting a medicine the search can't find (C16.1) and tracking the requests (C16.2). */
+/** Requesting a medicine the search can't find and tracking the requests. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueRequestTest {
     private val app get() = RuntimeEnvironment.getApplication()
