@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The re-order list (C22.1) and the item-wise sales of a day that feed it (C22.2). */
+/** The re-order list and the item-wise sales of a day that feed it. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueShortbookTest {
     private val app get() = RuntimeEnvironment.getApplication()
