@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The product barcode contribution ("OTC scan", C25.1) and the product guideline pages (C1.3). */
+/** The product barcode contribution ("OTC scan") and the product guideline pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GtinScanTest {
