@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Requests for unknown barcodes with their photos (C13.2) and a new product's opening stock (C14.3). */
+/** Requests for unknown barcodes with their photos and a new product's opening stock. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InventoryRequestTest {
