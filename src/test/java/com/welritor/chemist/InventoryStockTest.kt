@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Barcodes to stock, opening stock and scan-for-info (C13-C15), started directly behind the plan check. */
+/** Barcodes to stock, opening stock and scan-for-info, started directly behind the plan check. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryStockTest {
     private fun scan(listener: Any, code: String) {
