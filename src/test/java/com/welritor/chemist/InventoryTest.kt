@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Stock list and stock card (C12.1-C12.4), started directly behind the inventory plan check. */
+/** Stock list and stock card, started directly behind the inventory plan check. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryTest {
     private fun list() = Robolectric.buildActivity(InventoryListActivity::class.java).setup().get()
