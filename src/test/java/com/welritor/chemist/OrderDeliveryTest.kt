@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Home-delivery orders (C4.1-C4.4): browse, accept or reject, ship and deliver. */
+/** Home-delivery orders: browse, accept or reject, ship and deliver. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDeliveryTest : OrderTest() {
     private fun expected(status: String) = synchronized(state) {
