@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Order history (C6.1, C6.2): completed orders and rejected orders with one rejected order's detail. */
+/** Order history: completed orders and rejected orders with one rejected order's detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest : OrderTest() {
     private fun expected(status: String) = synchronized(state) {
