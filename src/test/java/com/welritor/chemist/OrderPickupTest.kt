@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Pickup orders (C5.1-C5.3): browse, accept with a ready time or reject, make ready, deliver, report an issue. */
+/** Pickup orders: browse, accept with a ready time or reject, make ready, deliver, report an issue. */
 @RunWith(RobolectricTestRunner::class)
 class OrderPickupTest : OrderTest() {
     private fun expected(status: String) = synchronized(state) {
