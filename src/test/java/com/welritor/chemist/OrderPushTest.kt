@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Pushes and alerts (C7.1-C7.5, C7.7): a RemoteMessage handed to the service as the device would. */
+/** Pushes and alerts: a RemoteMessage handed to the service as the device would. */
 @RunWith(RobolectricTestRunner::class)
 class OrderPushTest : OrderTest() {
     @Before
