@@ -318,7 +318,7 @@ private fun StubServer.addGtinProduct(r: Req): JsonObject {
             r["medicine_id"] == "0" && r["medicine_name"].isBlank() -> return fail("Please enter product name")
         }
         // the product the barcode is asked for, named as typed or as the listed product; opening stock sent
-        // with it (C14.3) goes into its batches
+        // with it goes into its batches
         val listed = onboarding ?: a.list("onboarding_gtin_products").firstOrNull { str(it, "id") == r["medicine_id"] } ?: medicine(r["medicine_id"]) ?: JsonObject()
         val requested = a.list("gtin_requests")
         val product = obj(
