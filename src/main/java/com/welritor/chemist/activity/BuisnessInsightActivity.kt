@@ -15,7 +15,6 @@ import com.welritor.chemist.dialog.StatasticPaymentDialog
 import com.welritor.chemist.utils.DateUtil
 import com.welritor.chemist.utils.StringUtil
 import java.util.Calendar
-import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -64,9 +63,8 @@ class BuisnessInsightActivity : BaseActivity(), View.OnClickListener {
             picker.addOnPositiveButtonClickListener {
                 // Both range ends are applied before the display and fetch, so the request always
                 // carries a matching pair.
-                // The picker's millis are UTC midnights; the offset makes them local midnights.
-                calStart.setTimeInMillis(it.first!! - TimeZone.getDefault().getOffset(it.first!!))
-                calEnd.setTimeInMillis(it.second!! - TimeZone.getDefault().getOffset(it.second!!))
+                DateUtil.setDateFromUtcMillis(calStart, it.first!!)
+                DateUtil.setDateFromUtcMillis(calEnd, it.second!!)
                 val startDate = DateUtil.displayDateFromCalender(calStart)
                 val endDate = DateUtil.displayDateFromCalender(calEnd)
                 setDate(startDate, endDate)

@@ -24,7 +24,6 @@ import com.welritor.chemist.utils.DateUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.TimeZone
 
 /**
  * Bottom-sheet filter form. Flags travel as "0"/"1" strings and dates as "yyyy-MM-dd" or empty; a
@@ -170,8 +169,8 @@ class PatientSearchFilterDialog(
 
                         // The picker's millis are read in UTC and only their date is copied,
                         // keeping the hour already set. Both ends must be present.
-                        setDateFromUtcMillis(myFromCalendar, selection.first!!)
-                        setDateFromUtcMillis(myToCalendar, selection.second!!)
+                        DateUtil.setDateFromUtcMillis(myFromCalendar, selection.first!!)
+                        DateUtil.setDateFromUtcMillis(myToCalendar, selection.second!!)
                         setDateRange()
                     }
                 })
@@ -228,12 +227,6 @@ class PatientSearchFilterDialog(
 
     private fun validate(): Boolean {
         return true
-    }
-
-    private fun setDateFromUtcMillis(calendar: Calendar?, utcMillis: Long) {
-        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utc.timeInMillis = utcMillis
-        calendar?.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -23,7 +23,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.TimeZone
 
 class ShortBookListFilterDialog(
     private val activity: BaseActivity, private val medicine_name: String,
@@ -127,12 +126,6 @@ class ShortBookListFilterDialog(
                     DateUtil.displayDateFromCalender(myToCalendar)
     }
 
-    private fun setDateFromUtc(target: Calendar, utcMillis: Long) {
-        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utc.timeInMillis = utcMillis
-        target.set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
-    }
-
     fun setOnSelectListner(listner: OnSelectListner?) {
         this.listner = listner
     }
@@ -226,8 +219,8 @@ class ShortBookListFilterDialog(
 
                     // Updates the existing calendars in place, so a later Search sends the picked
                     // range.
-                    setDateFromUtc(myFromCalendar, selection.first!!)
-                    setDateFromUtc(myToCalendar, selection.second!!)
+                    DateUtil.setDateFromUtcMillis(myFromCalendar, selection.first!!)
+                    DateUtil.setDateFromUtcMillis(myToCalendar, selection.second!!)
 
                     setDateRange()
 

@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Every method creates its own SimpleDateFormat. That class is not thread-safe, so an instance
@@ -135,6 +136,17 @@ object DateUtil {
         }
 
         return currentDate.before(selectedDate)
+    }
+
+    /**
+     * Copies the date of a date picker's selection, a UTC midnight in millis, into [calendar],
+     * keeping its time of day; read in the local zone, the millis could fall on the day before.
+     */
+    @JvmStatic
+    fun setDateFromUtcMillis(calendar: Calendar?, utcMillis: Long) {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = utcMillis
+        calendar?.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
     }
 
     @JvmStatic
