@@ -41,7 +41,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
     private var isHideScanOption: Boolean = false
     var isLoading = false
     private lateinit var fromScreen: String
-    private var searchTimer: Timer? = null
+    private var timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +130,6 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
         binding.llScanQr.setOnClickListener(this)
         // Debounced search: runs DELAY ms after the last text change
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            private var timer = Timer().also { searchTimer = it }
             private val DELAY: Long = 500 /* ms */
 
             override fun afterTextChanged(s: Editable) {}
@@ -142,7 +141,6 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
                 // a new one.
                 timer.cancel()
                 timer = Timer()
-                searchTimer = timer
                 timer.schedule(
                         object : TimerTask() {
                             override fun run() {
@@ -299,7 +297,7 @@ class SearchPurchaseOrderActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        searchTimer?.cancel()
+        timer.cancel()
         super.onDestroy()
     }
 
