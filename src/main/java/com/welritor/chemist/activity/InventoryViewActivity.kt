@@ -366,7 +366,6 @@ class InventoryViewActivity : BaseActivity(), View.OnClickListener {
                         prompt: MaterialTapTargetPrompt,
                         state: Int
                     ) {
-                        // 6: prompt dismissed
                         if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                             Log.e("Prompt", "Pressssssssssss  -- - Earn")
                             SharedPref.setPrefBoolean(

@@ -58,7 +58,7 @@ class PurchaseListAdapter(
     }
 
     fun removeLoading() {
-        // Nothing to remove unless addLoading added the placeholder. Otherwise the last entry, the placeholder, is removed.
+        // Acts only while addLoading's placeholder is shown; it is the last entry and is removed.
         if (!isLoaderVisible) return
         isLoaderVisible = false
         val position = list.size - 1
