@@ -136,7 +136,7 @@ private fun later(minutes: Int): String =
 
 private fun userName(o: JsonObject): String = o.getAsJsonObject("userDetails").let { "${str(it, "firstname")} ${str(it, "lastname")}".trim() }
 
-private fun round2(v: Double) = (v * 100).roundToLong() / 100.0
+fun round2(v: Double) = (v * 100).roundToLong() / 100.0
 
 /** MRP total, item discounts (per unit rounded to paise, times quantity), wallet credit and the total to collect. */
 private fun totals(o: JsonObject) {

@@ -16,11 +16,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.math.roundToLong
 
 private const val PAGE = 10
-
-private fun round2(v: Double) = (v * 100).roundToLong() / 100.0
 
 private fun int(o: JsonObject, key: String): Int = num(o, key).toInt()
 
