@@ -5,16 +5,22 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import com.welritor.chemist.activity.CreateSaleActivity
 import com.welritor.chemist.activity.SaleViewActivity
+import com.welritor.chemist.api.model.CreateSaleModel
 import com.welritor.stubserver.str
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +72,24 @@ class SalePrescriptionTest {
         (edit.supportFragmentManager.findFragmentByTag("RxImage") as DialogFragment).requireView().findViewById<View>(R.id.ivDelete).performClick()
         assertTrue(kit.await { edit.binding.tvCounterIcon.text.toString() == "0" })
         assertEquals(0, saved.getAsJsonArray("prescription_images").size())
+    }
+
+    @Test
+    fun aLatePageIsDeletedAndAnOpenSheetOutlivesRecreation() {
+        kit.account(paid = true)
+        val controller = Robolectric.buildActivity(CreateSaleActivity::class.java).setup()
+        val sale = controller.get()
+        repeat(12) { CreateSaleActivity.createSaleModel.prescriptionImages.add(CreateSaleModel.PrescriptionImage(0, "file:///rx$it.jpg", true)) }
+        sale.binding.llUploadPrescription.performClick()
+        fun sheet() = sale.supportFragmentManager.findFragmentByTag("RxImage") as DialogFragment?
+        assertTrue(kit.await { sheet()?.view != null })
+        sheet()!!.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 11
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet()!!.requireView().findViewById<View>(R.id.ivDelete).performClick()
+        assertEquals("1 of 11", sheet()!!.requireView().findViewById<TextView>(R.id.tvCounter).text.toString())
+        assertEquals("11", sale.binding.tvCounterIcon.text.toString())
+        // turned with the sheet open: the new screen comes up, and the sheet, which lost its bill, is closed
+        assertNull(controller.recreate().get().supportFragmentManager.findFragmentByTag("RxImage"))
     }
 
     @Test

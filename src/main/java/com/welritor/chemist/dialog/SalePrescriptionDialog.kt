@@ -26,7 +26,30 @@ import retrofit2.Response
  * Pages through prescription images; with isShowPrescription true the delete and add controls are
  * hidden, so images can only be viewed.
  */
-class SalePrescriptionDialog(private val activity: BaseActivity, private val orderId: String, val prescriptionUriList: ArrayList<CreateSaleModel.PrescriptionImage>, val listener: onEventListener?, private val isShowPrescription: Boolean = false) : DialogFragment() {
+class SalePrescriptionDialog() : DialogFragment() {
+
+    private lateinit var activity: BaseActivity
+    private lateinit var orderId: String
+    lateinit var prescriptionUriList: ArrayList<CreateSaleModel.PrescriptionImage>
+    var listener: onEventListener? = null
+    private var isShowPrescription = false
+
+    constructor(activity: BaseActivity, orderId: String, prescriptionUriList: ArrayList<CreateSaleModel.PrescriptionImage>, listener: onEventListener?, isShowPrescription: Boolean = false) : this() {
+        this.activity = activity
+        this.orderId = orderId
+        this.prescriptionUriList = prescriptionUriList
+        this.listener = listener
+        this.isShowPrescription = isShowPrescription
+    }
+
+    /**
+     * The system re-creates a shown dialog through the no-argument constructor, without the
+     * caller's list and listener; that copy closes at once.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::activity.isInitialized) dismiss()
+    }
 
     private lateinit var adapter: ViewPagerAdapter
     private lateinit var binding: DialogSalePrescriptionBinding
@@ -72,13 +95,14 @@ class SalePrescriptionDialog(private val activity: BaseActivity, private val ord
     }
 
     /**
-     * List, pager and adapter are trimmed at the same index so pager position keeps matching list
-     * index. Reassigning the adapter returns to the first page, hence the counter reset: deleting
-     * one of 3 shows "1 of 2".
+     * List and adapter are trimmed at the same index, and the pager drops that page's view (a page
+     * view's child index is not its page index), so pager position keeps matching list index.
+     * Reassigning the adapter returns to the first page, hence the counter reset: deleting one of 3
+     * shows "1 of 2".
      */
     private fun removePrescriptionImage(i:Int) {
         prescriptionUriList.removeAt(i)
-        binding.viewPager.removeViewAt(i)
+        binding.viewPager.removeView(adapter.getItem(i).view)
         adapter.removeView(i)
         adapter.notifyDataSetChanged()
         binding.viewPager.adapter = adapter

@@ -9,8 +9,16 @@ import com.bumptech.glide.Glide
 import com.welritor.chemist.api.model.CreateSaleModel
 import com.welritor.chemist.databinding.FragmentPrescriptionImageBinding
 
-class PrescriptionImageFragment(private val prescriptionBean: CreateSaleModel.PrescriptionImage) :
-    BaseFragment() {
+class PrescriptionImageFragment() : BaseFragment() {
+
+    // The image rides in the arguments, which the system hands back when it re-creates the page
+    // through the no-argument constructor.
+    constructor(prescriptionBean: CreateSaleModel.PrescriptionImage) : this() {
+        arguments = Bundle().apply { putSerializable("prescriptionBean", prescriptionBean) }
+    }
+
+    private val prescriptionBean: CreateSaleModel.PrescriptionImage
+        get() = requireArguments().getSerializable("prescriptionBean") as CreateSaleModel.PrescriptionImage
 
     private lateinit var binding: FragmentPrescriptionImageBinding
 

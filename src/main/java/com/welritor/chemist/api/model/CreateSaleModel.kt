@@ -1,6 +1,7 @@
 package com.welritor.chemist.api.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All parameters have defaults, so Gson can build this through a no-arg constructor and fields
@@ -69,5 +70,5 @@ data class CreateSaleModel(
         var image:String = "",
 
         var isLocallyAdded:Boolean = false
-    )
+    ) : Serializable
 }
