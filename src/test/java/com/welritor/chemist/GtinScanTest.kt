@@ -151,6 +151,10 @@ class GtinScanTest {
         pages.v.click(R.id.tvContinue)
         assertTrue(SharedPref.getPrefBoolean(app, "isOnboardingShow") && pages.isFinishing)
         assertEquals(BottomBarActivity::class.java.name, pages.nextName())
+        // a page the system re-creates (rotation) still shows its guideline
+        val turned = Robolectric.buildActivity(OnBoardingScreenActivity::class.java).setup().recreate().get()
+        assertTrue(await { turned.supportFragmentManager.fragments.firstOrNull()?.view != null })
+        assertEquals("Scan the barcode", turned.supportFragmentManager.fragments[0].requireView().text(R.id.tvInfoTitle))
 
         // no pages cached yet: they come from login/init_data; Skip from Home only closes the pager
         val config = Gson().fromJson(state.seed["config"], InitResp.DataBean::class.java).apply { productGuidelineList = null }
@@ -164,9 +168,11 @@ class GtinScanTest {
         assertNull(fetched.next())
 
         // the unused GTIN page shows the picture it is given
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = GtinOnBoardingFragment(barcodePng(host, "8907000000035").path)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val hostController = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val page = GtinOnBoardingFragment(barcodePng(hostController.get(), "8907000000035").path)
+        hostController.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         assertTrue(await { page.requireView().findViewById<ImageView>(R.id.ivPhoto).drawable != null })
+        val restored = hostController.recreate().get().supportFragmentManager.fragments.filterIsInstance<GtinOnBoardingFragment>().single()
+        assertTrue(await { restored.requireView().findViewById<ImageView>(R.id.ivPhoto).drawable != null })
     }
 }

@@ -11,7 +11,17 @@ import com.welritor.chemist.databinding.FragmentOnboardingBinding
 /**
  * One page of the product guideline pager: the guideline's image, title and sub-title.
  */
-class OnBoardingFragment(private val guideline: InitResp.DataBean.ProductGuidelineListBean) : BaseFragment() {
+class OnBoardingFragment() : BaseFragment() {
+
+    // The guideline rides in the arguments, which the system hands back when it re-creates the
+    // page through the no-argument constructor.
+    constructor(guideline: InitResp.DataBean.ProductGuidelineListBean) : this() {
+        arguments = Bundle().apply { putSerializable("guideline", guideline) }
+    }
+
+    private val guideline: InitResp.DataBean.ProductGuidelineListBean
+        get() = requireArguments().getSerializable("guideline") as InitResp.DataBean.ProductGuidelineListBean
+
     private lateinit var binding: FragmentOnboardingBinding
 
     override fun onCreateView(

@@ -2,6 +2,7 @@ package com.welritor.chemist.api.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -539,7 +540,7 @@ public class InitResp extends CommonResponse {
          * One guideline entry. "ordering" is kept as delivered and no sorting happens here, so
          * callers that need the order must sort the list.
          */
-        public static class ProductGuidelineListBean {
+        public static class ProductGuidelineListBean implements Serializable {
 
             @SerializedName("id")
             private int id;

@@ -11,10 +11,16 @@ import com.bumptech.glide.Glide
 import com.welritor.chemist.databinding.FragmentGtinOnboardingBinding
 
 /**
- * imgUrl is loaded into ivPhoto once the view exists; the fragment reads it from the constructor,
- * not from arguments.
+ * imgUrl is loaded into ivPhoto once the view exists; the constructor puts it in the arguments,
+ * which the system hands back when it re-creates the fragment through the no-argument constructor.
  */
-class GtinOnBoardingFragment(private val imgUrl: String) : Fragment() {
+class GtinOnBoardingFragment() : Fragment() {
+    constructor(imgUrl: String) : this() {
+        arguments = Bundle().apply { putString("imgUrl", imgUrl) }
+    }
+
+    private val imgUrl: String get() = requireArguments().getString("imgUrl")!!
+
     private lateinit var binding: FragmentGtinOnboardingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
