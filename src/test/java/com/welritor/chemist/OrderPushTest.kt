@@ -126,7 +126,12 @@ class OrderPushTest : OrderTest() {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("Payment received. Rs 250 from Kavya Menon ", tts.lastSpokenText)
-        tts.utteranceProgressListener.onDone("")
+        // a second payment while the first is read is read after it, and only its end stops the service
+        controller.get().onStartCommand(Intent(intent).putExtra("msg", "Rs 90 from Anil Rao"), 0, 2)
+        assertEquals("Payment received. Rs 90 from Anil Rao ", tts.lastSpokenText)
+        tts.utteranceProgressListener.onDone("1")
+        assertFalse(service.isStoppedBySelf || tts.isStopped)
+        tts.utteranceProgressListener.onDone("2")
         assertTrue(service.isStoppedBySelf)
     }
 

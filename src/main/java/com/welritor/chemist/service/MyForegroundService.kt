@@ -24,13 +24,15 @@ import java.util.Locale
 
 /**
  * Reads a payment title and message aloud while running in the foreground, then stops itself when
- * the utterance ends or fails.
+ * the last start's utterance ends or fails.
  */
 class MyForegroundService : Service() {
 
     private lateinit var tts : TextToSpeech
     private lateinit var notiTitle: String
     private lateinit var notiMsg: String
+    private var lastStartId = 0
+    private var ttsReady = false
 
     override fun onCreate() {
         super.onCreate()
@@ -47,6 +49,8 @@ class MyForegroundService : Service() {
                     }
 
                     override fun onDone(utteranceId: String?) {
+                        // A later start's text is still queued: only the last one ends the service.
+                        if (utteranceId != "$lastStartId") return
 
                        tts.stop()
                        tts.shutdown()
@@ -56,6 +60,7 @@ class MyForegroundService : Service() {
                     }
 
                     override fun onError(utteranceId: String?) {
+                        if (utteranceId != "$lastStartId") return
 
                         tts.stop()
                         tts.shutdown()
@@ -74,6 +79,7 @@ class MyForegroundService : Service() {
                     stopForeground(true)
                     stopSelf()
                 } else {
+                    ttsReady = true
                     val params = Bundle()
                     params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "")
 
@@ -85,7 +91,7 @@ class MyForegroundService : Service() {
                         "$notiTitle. $notiMsg ",
                         TextToSpeech.QUEUE_ADD,
                         params,
-                        "Dummy String"
+                        "$lastStartId"
                     )
                 }
             } else {
@@ -108,6 +114,9 @@ class MyForegroundService : Service() {
         // START_STICKY restart the intent is null and both are empty.
         notiTitle = intent?.getStringExtra("title") ?: ""
         notiMsg = intent?.getStringExtra("msg") ?: ""
+        lastStartId = startId
+        // Started again while reading: the new text is queued after the one being read.
+        if (ttsReady) tts.speak("$notiTitle. $notiMsg ", TextToSpeech.QUEUE_ADD, null, "$startId")
 
         val notificationIntent = Intent(this, NotificationActivity::class.java)
         notificationIntent.putExtra("from", "notification")
