@@ -14,6 +14,7 @@ import com.welritor.chemist.activity.OnBoardingScreenActivity
 import com.welritor.chemist.adapter.ViewPagerAdapter
 import com.welritor.chemist.api.response.InitResp
 import com.welritor.chemist.dialog.ManualBarcodeDialog
+import com.welritor.chemist.fragment.OnBoardingFragment
 import com.welritor.chemist.gtin_scanner.fragment.GtinOnBoardingFragment
 import com.welritor.chemist.utils.SharedPref
 import com.welritor.gtinscan.activity.BarcodeScannerActivity
@@ -153,8 +154,9 @@ class GtinScanTest {
         assertEquals(BottomBarActivity::class.java.name, pages.nextName())
         // a page the system re-creates (rotation) still shows its guideline
         val turned = Robolectric.buildActivity(OnBoardingScreenActivity::class.java).setup().recreate().get()
-        assertTrue(await { turned.supportFragmentManager.fragments.firstOrNull()?.view != null })
-        assertEquals("Scan the barcode", turned.supportFragmentManager.fragments[0].requireView().text(R.id.tvInfoTitle))
+        val firstPage = { turned.supportFragmentManager.fragments.filterIsInstance<OnBoardingFragment>().first() }
+        assertTrue(await { firstPage().view != null })
+        assertEquals("Scan the barcode", firstPage().requireView().text(R.id.tvInfoTitle))
 
         // no pages cached yet: they come from login/init_data; Skip from Home only closes the pager
         val config = Gson().fromJson(state.seed["config"], InitResp.DataBean::class.java).apply { productGuidelineList = null }
